@@ -1,0 +1,50 @@
+package org.talrelix.transport
+
+import org.talrelix.R
+
+class SshCallback0(
+    private val transport: SSH,
+    private val classId: Byte,
+) : Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? {
+        val unit = kotlin.Unit
+
+        // classId picks the action: 0 looks up a host by id, 1 reports a failed public key, and
+        // any other value reports a failed password or keyboard-interactive attempt.
+        when (classId) {
+            0 -> {
+                val longValue = o as Long
+
+                val manager = transport.manager
+                // Blocks the calling thread, and returns null when no manager is attached.
+                return if (manager != null) manager.hostRepository.findHostByIdBlocking(longValue) else null
+            }
+            1 -> {
+                val s1 = o as String
+
+                val bridge = transport.bridge
+                if (bridge != null) {
+                    val manager = transport.manager
+                    // With no manager, outputLine receives null instead of a message.
+                    bridge.outputLine(manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, s1) })
+                }
+                return unit
+            }
+            else -> {
+                val s1 = o as String
+
+                val i = if ("keyboard-interactive" == s1) {
+                    R.string.terminal_auth_ki_fail
+                } else {
+                    R.string.terminal_auth_pass_fail
+                }
+                val bridge = transport.bridge
+                if (bridge != null) {
+                    val manager = transport.manager
+                    bridge.outputLine(manager?.let { m -> m.res.getString(i) })
+                }
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package org.talrelix.transport
+
+import org.talrelix.R
+import org.talrelix.service.AuthBanner
+import org.talrelix.util.UrlUtils
+
+class SshCallback1(
+    private val ssh: SSH,
+    private val sourceName: String,
+) {
+    /**
+     * A blank or whitespace-only banner prints nothing; extra is kept only when the banner is
+     * queued.
+     */
+    fun receiveBanner(bannerText: String, extra: String) {
+        val trimmed = bannerText.trim()
+        if (!trimmed.isEmpty()) {
+            val transport: AbsTransport = ssh
+            val manager = transport.manager
+            // The fallback header is used when no manager, and so no resources, is available.
+            val header = manager?.res?.getString(R.string.terminal_auth_banner_header, sourceName)
+                ?: ("[$sourceName] Authentication message:")
+
+            val bridge = transport.bridge
+            bridge?.outputLine(header)
+
+            val bridge2 = transport.bridge
+            bridge2?.outputLine(trimmed)
+
+            val list = UrlUtils.extractUrls(trimmed)
+            if (!list.isEmpty()) {
+                val bridge3 = transport.bridge
+                // With no bridge, the banner is still printed but nothing is queued.
+                val authBannerQueue = bridge3?.authBannerQueue ?: return
+
+                if (list.isEmpty()) return
+
+                // The id is taken before the duplicate check, so a dropped duplicate still uses up
+                // an id.
+                val banner = AuthBanner(
+                    authBannerQueue.authBannerIds.incrementAndGet(),
+                    sourceName,
+                    trimmed,
+                    list,
+                    extra,
+                )
+
+                val impl = authBannerQueue._authBanners
+                // Compare-and-set loop: if another thread replaced the list after it was read, the
+                // whole step is retried on the fresh list.
+                while (true) {
+                    val value = impl.value
+                    var list2 = value
+
+                    // An identical banner from the same source is already queued
+                    var duplicate = false
+                    if (!list2.isEmpty()) {
+                        val iterator = list2.iterator()
+                        while (iterator.hasNext()) {
+                            val banner2 = iterator.next()
+                            if (banner2.sourceName == sourceName && banner2.message == trimmed) {
+                                duplicate = true
+                                break
+                            }
+                        }
+                    }
+
+                    // Keep only the ten most recent banners
+                    if (!duplicate) {
+                        // With ten banners queued, adding one drops the oldest.
+                        list2 = list2.plus(banner).takeLast(10)
+                    }
+                    if (impl.compareAndSet(value, list2)) break
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package org.talrelix.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.GapComposer
+import androidx.compose.ui.geometry.RectKt
+import org.talrelix.R
+import org.talrelix.ui.theme.TerminalColors
+
+/* synthetic */ class InlinePromptKtExternalSyntheticLambda12(
+    colors: TerminalColors,
+    kind: Byte
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * kind 1 labels the button with R.string.delete_neg. 0 and every other value use
+     * R.string.button_no. All of them draw in colors.overlayText.
+     */
+    val kind: Byte = kind
+    val colors: TerminalColors = colors
+
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
+        val colors = colors
+        when (kind.toInt()) {
+            0 -> {
+                o as RowScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                // Example: flags 16 give 16 and 0x11 = 16, so shouldRun is false. Flags 17 give
+                // 17, so shouldRun is true.
+                val shouldRun = (intValue and 0x11) != 16
+                val composer1 = composer as GapComposer
+                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.button_no), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                        262138)
+                } else {
+                    // When the body does not run, skipping to the group end keeps the composer's
+                    // group structure in step with the previous composition.
+                    composer1.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                o as RowScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                val shouldRun = (intValue and 0x11) != 16
+                val composer1 = composer as GapComposer
+                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.delete_neg), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                        262138)
+                } else {
+                    composer1.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                o as RowScope
+                val composer = o1 as Composer
+                val intValue = o2 as Int
+                val shouldRun = (intValue and 0x11) != 16
+                val composer1 = composer as GapComposer
+                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.button_no), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                        262138)
+                } else {
+                    composer1.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

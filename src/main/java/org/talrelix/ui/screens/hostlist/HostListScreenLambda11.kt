@@ -1,0 +1,43 @@
+package org.talrelix.ui.screens.hostlist
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import org.talrelix.R
+import org.talrelix.data.entity.Host
+
+// Text shown for a host; [type] selects which string is displayed.
+class HostListScreenLambda11(
+    private val data: Host,
+    private val type: Byte
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        when (type.toInt()) {
+            0 -> {
+                Text(text = "${data.protocol}://${data.hostname}:${data.port}")
+            }
+            1 -> {
+                Text(text = data.nickname)
+            }
+            2 -> {
+                Text(
+                    text = data.nickname,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+            3 -> {
+                // The nickname fills the format argument of the confirmation string.
+                Text(stringResource(R.string.forget_host_keys_confirm, data.nickname))
+            }
+            4 -> {
+                Text(stringResource(R.string.delete_host_confirm, data.nickname))
+            }
+            else -> {
+                // Any type other than 0 to 4 falls through to the disconnect alert.
+                Text(stringResource(R.string.disconnect_host_alert, data.nickname))
+            }
+        }
+    }
+}

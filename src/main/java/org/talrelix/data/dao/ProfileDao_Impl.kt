@@ -4,8 +4,8 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.MenuHostHelper
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import kotlin.ResultKt
-import kotlin.UnsignedKt
+import androidx.room.ResultKt
+import androidx.room.UnsignedKt
 import org.talrelix.data.entity.Profile
 
 /**
@@ -37,7 +37,7 @@ class ProfileDao_Impl(val __db: RoomDatabase) : ProfileDao {
         return performSuspending(__db, true, false) { connection ->
             val stmt = connection.prepare(sql)
             try {
-                stmt.bindText(name, 1)
+                stmt.bindText(1, name)
                 // Both placeholders take the same value, so they are bound together.
                 if (excludeId == null) {
                     stmt.bindNull(2)
@@ -191,11 +191,11 @@ class ProfileDao_Impl(val __db: RoomDatabase) : ProfileDao {
         override fun bind(statement: SQLiteStatement, value: Any) {
             val item = value as Profile
             statement.bindLong(1, item.id)
-            statement.bindText(item.name, 2)
+            statement.bindText(2, item.name)
             if (item.iconColor == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(item.iconColor, 3)
+                statement.bindText(3, item.iconColor)
             }
             statement.bindLong(4, item.colorSchemeId)
             // The boolean is stored as 1 for true and 0 for false.
@@ -203,13 +203,13 @@ class ProfileDao_Impl(val __db: RoomDatabase) : ProfileDao {
             if (item.fontFamily == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(item.fontFamily, 6)
+                statement.bindText(6, item.fontFamily)
             }
             statement.bindLong(7, item.fontSize.toLong())
-            statement.bindText(item.delKey, 8)
-            statement.bindText(item.encoding, 9)
-            statement.bindText(item.emulation, 10)
-            statement.bindText(item.inlineImages, 11)
+            statement.bindText(8, item.delKey)
+            statement.bindText(9, item.encoding)
+            statement.bindText(10, item.emulation)
+            statement.bindText(11, item.inlineImages)
             if (item.forceSizeRows == null) {
                 statement.bindNull(12)
             } else {
@@ -233,24 +233,24 @@ class ProfileDao_Impl(val __db: RoomDatabase) : ProfileDao {
         override fun bind(statement: SQLiteStatement, value: Any) {
             val item = value as Profile
             statement.bindLong(1, item.id)
-            statement.bindText(item.name, 2)
+            statement.bindText(2, item.name)
             if (item.iconColor == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(item.iconColor, 3)
+                statement.bindText(3, item.iconColor)
             }
             statement.bindLong(4, item.colorSchemeId)
             statement.bindLong(5, (if (item.boldAsBright) 1 else 0).toLong())
             if (item.fontFamily == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(item.fontFamily, 6)
+                statement.bindText(6, item.fontFamily)
             }
             statement.bindLong(7, item.fontSize.toLong())
-            statement.bindText(item.delKey, 8)
-            statement.bindText(item.encoding, 9)
-            statement.bindText(item.emulation, 10)
-            statement.bindText(item.inlineImages, 11)
+            statement.bindText(8, item.delKey)
+            statement.bindText(9, item.encoding)
+            statement.bindText(10, item.emulation)
+            statement.bindText(11, item.inlineImages)
             if (item.forceSizeRows == null) {
                 statement.bindNull(12)
             } else {
@@ -274,24 +274,24 @@ class ProfileDao_Impl(val __db: RoomDatabase) : ProfileDao {
         override fun bind(statement: SQLiteStatement, value: Any) {
             val item = value as Profile
             statement.bindLong(1, item.id)
-            statement.bindText(item.name, 2)
+            statement.bindText(2, item.name)
             if (item.iconColor == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(item.iconColor, 3)
+                statement.bindText(3, item.iconColor)
             }
             statement.bindLong(4, item.colorSchemeId)
             statement.bindLong(5, (if (item.boldAsBright) 1 else 0).toLong())
             if (item.fontFamily == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(item.fontFamily, 6)
+                statement.bindText(6, item.fontFamily)
             }
             statement.bindLong(7, item.fontSize.toLong())
-            statement.bindText(item.delKey, 8)
-            statement.bindText(item.encoding, 9)
-            statement.bindText(item.emulation, 10)
-            statement.bindText(item.inlineImages, 11)
+            statement.bindText(8, item.delKey)
+            statement.bindText(9, item.encoding)
+            statement.bindText(10, item.emulation)
+            statement.bindText(11, item.inlineImages)
             if (item.forceSizeRows == null) {
                 statement.bindNull(12)
             } else {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import org.talrelix.ui.screens.eula.EulaScreenLambda2
 
 // Shared composable lambda instances used by the host list screen.
-internal object ComposableSingletons {
+internal object `ComposableSingletons$HostListScreenKt` {
     @JvmField
-    val lambda1: ComposableLambda = composableLambdaInstance(
+    val `_lambda$_549597945`: ComposableLambda = composableLambdaInstance(
         -549597945,
         false,
         HostListLambda0(0)
@@ -61,7 +61,7 @@ internal object ComposableSingletons {
         HostListLambda0(26)
     )
     @JvmField
-    val lambda10: ComposableLambda = composableLambdaInstance(
+    val `lambda$1381400299`: ComposableLambda = composableLambdaInstance(
         1381400299,
         false,
         HostListLambda0(27)
@@ -71,7 +71,7 @@ internal object ComposableSingletons {
      * 27 belongs to EulaScreenLambda2, so it has no link to HostListLambda0(27) in lambda10.
      */
     @JvmField
-    val lambda11: ComposableLambda = composableLambdaInstance(
+    val `lambda$641069820`: ComposableLambda = composableLambdaInstance(
         641069820,
         false,
         EulaScreenLambda2(27)

@@ -24,7 +24,7 @@ import androidx.compose.ui.geometry.RectKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.`ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`
-import kotlin.math.MathKt
+import androidx.compose.foundation.lazy.MathKt
 import org.talrelix.R
 
 @Suppress("LongParameterList")

@@ -218,7 +218,7 @@ class HostListScreenLambda17 private constructor(
                     }
                 } else {
                     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-                        val error = uiState.value.error
+                        val error = uiState.value.message
                         // The error is a string resource id. When present it sits above the list,
                         // which still renders below it.
                         if (error != null) {

@@ -1,0 +1,77 @@
+package org.talrelix.data
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.RoomDatabase
+import org.talrelix.data.dao.HostDao
+import org.talrelix.data.dao.HostDao_Impl
+import org.talrelix.data.dao.ProfileDao
+import org.talrelix.data.dao.ProfileDao_Impl
+
+/** The app's database. [name] null gives an in-memory database (for tests). */
+class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name) {
+    private val profiles: ProfileDao by lazy { ProfileDao_Impl(this) }
+    private val hosts: HostDao by lazy { HostDao_Impl(this) }
+
+    fun profileDao(): ProfileDao = profiles
+
+    fun hostDao(): HostDao = hosts
+
+    override fun onCreate(db: SQLiteDatabase) {
+        // Column order is the order ProfileDao_Impl.readProfile reads with "SELECT *".
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `profiles` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`name` TEXT NOT NULL, " +
+                "`icon_color` TEXT, " +
+                "`color_scheme_id` INTEGER NOT NULL, " +
+                "`bold_as_bright` INTEGER NOT NULL, " +
+                "`font_family` TEXT, " +
+                "`font_size` INTEGER NOT NULL, " +
+                "`del_key` TEXT NOT NULL, " +
+                "`encoding` TEXT NOT NULL, " +
+                "`emulation` TEXT NOT NULL, " +
+                "`inline_images` TEXT NOT NULL, " +
+                "`force_size_rows` INTEGER, " +
+                "`force_size_columns` INTEGER)",
+        )
+        // Column order is the order HostDao_Impl reads with "SELECT *".
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `hosts` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`nickname` TEXT NOT NULL, " +
+                "`protocol` TEXT NOT NULL, " +
+                "`username` TEXT NOT NULL, " +
+                "`hostname` TEXT NOT NULL, " +
+                "`port` INTEGER NOT NULL, " +
+                "`pubkey_id` INTEGER NOT NULL, " +
+                "`automation` TEXT)",
+        )
+        // The host keys accepted for each host; forgetting them asks again on the next connect.
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `known_hosts` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`host_id` INTEGER NOT NULL, " +
+                "`hostname` TEXT NOT NULL, " +
+                "`port` INTEGER NOT NULL, " +
+                "`key_type` TEXT NOT NULL, " +
+                "`host_key` BLOB NOT NULL)",
+        )
+    }
+
+    companion object {
+        private var instance: AppDatabase? = null
+        private var owner: Context? = null
+
+        /** The one database of the application, in the file "talrelix.db". */
+        fun get(context: Context): AppDatabase = synchronized(this) {
+            val app = context.applicationContext
+            // A new application (each Robolectric test has one) gets its own database.
+            if (owner !== app) {
+                instance = AppDatabase(app, "talrelix.db")
+                owner = app
+            }
+            instance!!
+        }
+    }
+}

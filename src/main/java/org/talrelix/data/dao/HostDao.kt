@@ -1,0 +1,25 @@
+package org.talrelix.data.dao
+
+import androidx.core.view.MenuHostHelper
+import org.talrelix.data.entity.Host
+
+interface HostDao {
+    /** All hosts, ordered by nickname ignoring case. */
+    fun observeAll(): MenuHostHelper<List<Host>>
+
+    /** Inserts [host]; an id of 0 gets a new id. Returns the row id. */
+    suspend fun insert(host: Host): Long
+
+    suspend fun getById(id: Long): Host?
+
+    suspend fun deleteById(id: Long)
+
+    suspend fun update(host: Host)
+
+    /** The host's automation, as AutomationDraftCodec encodes it; null when none was saved. */
+    suspend fun getAutomation(id: Long): String?
+
+    suspend fun saveAutomation(id: Long, automation: String)
+
+    suspend fun deleteKnownHosts(hostId: Long)
+}

@@ -1,0 +1,151 @@
+package org.talrelix.data.dao
+
+import androidx.core.os.BundleCompat
+import androidx.core.view.MenuHostHelper
+import androidx.room.ResultKt
+import androidx.room.RoomDatabase
+import androidx.room.UnsignedKt
+import androidx.sqlite.SQLiteStatement
+import org.talrelix.data.entity.Host
+
+/** Written by hand in the style of ProfileDao_Impl. Columns follow the `hosts` table order. */
+class HostDao_Impl(val __db: RoomDatabase) : HostDao {
+    private val insertAdapter: UnsignedKt = HostInsertAdapter()
+    private val updateAdapter: BundleCompat = HostUpdateAdapter()
+
+    override fun observeAll(): MenuHostHelper<List<Host>> {
+        val sql = "SELECT * FROM hosts ORDER BY nickname COLLATE NOCASE ASC"
+        return ResultKt.createFlow(__db, arrayOf("hosts")) { connection ->
+            val stmt = connection.prepare(sql)
+            try {
+                val result = mutableListOf<Host>()
+                while (stmt.step()) {
+                    result.add(readHost(stmt))
+                }
+                result
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    override suspend fun insert(host: Host): Long {
+        return performSuspending(__db, false, true) { connection ->
+            insertAdapter.insertAndReturnId(connection, host)
+        }
+    }
+
+    override suspend fun getById(id: Long): Host? {
+        val sql = "SELECT * FROM hosts WHERE id = ?"
+        return performSuspending(__db, true, false) { connection ->
+            val stmt = connection.prepare(sql)
+            try {
+                stmt.bindLong(1, id)
+                if (stmt.step()) readHost(stmt) else null
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    override suspend fun deleteById(id: Long) {
+        val sql = "DELETE FROM hosts WHERE id = ?"
+        performSuspending(__db, false, true) { connection ->
+            val stmt = connection.prepare(sql)
+            try {
+                stmt.bindLong(1, id)
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getAutomation(id: Long): String? {
+        val sql = "SELECT automation FROM hosts WHERE id = ?"
+        return performSuspending(__db, true, false) { connection ->
+            val stmt = connection.prepare(sql)
+            try {
+                stmt.bindLong(1, id)
+                if (stmt.step() && !stmt.isNull(0)) stmt.getText(0) else null
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    override suspend fun saveAutomation(id: Long, automation: String) {
+        execute("UPDATE hosts SET automation = ? WHERE id = ?") {
+            it.bindText(1, automation)
+            it.bindLong(2, id)
+        }
+    }
+
+    override suspend fun deleteKnownHosts(hostId: Long) {
+        execute("DELETE FROM known_hosts WHERE host_id = ?") { it.bindLong(1, hostId) }
+    }
+
+    private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
+        performSuspending(__db, false, true) { connection ->
+            val stmt = connection.prepare(sql)
+            try {
+                bind(stmt)
+                stmt.step()
+            } finally {
+                stmt.close()
+            }
+        }
+    }
+
+    override suspend fun update(host: Host) {
+        performSuspending(__db, false, true) { connection ->
+            updateAdapter.handle(connection, host)
+        }
+    }
+
+    private fun readHost(stmt: SQLiteStatement): Host {
+        return Host(
+            id = stmt.getLong(0),
+            nickname = stmt.getText(1),
+            protocol = stmt.getText(2),
+            username = stmt.getText(3),
+            hostname = stmt.getText(4),
+            port = stmt.getLong(5).toInt(),
+            pubkeyId = stmt.getLong(6),
+        )
+    }
+
+    private class HostInsertAdapter : UnsignedKt() {
+        override fun createQuery(): String {
+            // An id of 0 becomes NULL, so the database chooses the id.
+            return "INSERT OR ABORT INTO `hosts` (`id`,`nickname`,`protocol`,`username`,`hostname`,`port`,`pubkey_id`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        }
+
+        override fun bind(statement: SQLiteStatement, value: Any) {
+            bindHost(statement, value as Host)
+        }
+    }
+
+    private class HostUpdateAdapter : BundleCompat() {
+        override fun createQuery(): String {
+            return "UPDATE OR ABORT `hosts` SET `id` = ?,`nickname` = ?,`protocol` = ?,`username` = ?,`hostname` = ?,`port` = ?,`pubkey_id` = ? WHERE `id` = ?"
+        }
+
+        override fun bind(statement: SQLiteStatement, value: Any) {
+            val item = value as Host
+            bindHost(statement, item)
+            statement.bindLong(8, item.id)
+        }
+    }
+}
+
+// Binds the 7 columns to placeholders 1 to 7, in table order.
+private fun bindHost(statement: SQLiteStatement, item: Host) {
+    statement.bindLong(1, item.id)
+    statement.bindText(2, item.nickname)
+    statement.bindText(3, item.protocol)
+    statement.bindText(4, item.username)
+    statement.bindText(5, item.hostname)
+    statement.bindLong(6, item.port.toLong())
+    statement.bindLong(7, item.pubkeyId)
+}

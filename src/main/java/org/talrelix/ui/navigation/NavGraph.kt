@@ -1,0 +1,52 @@
+package org.talrelix.ui.navigation
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import org.talrelix.data.AppDatabase
+import org.talrelix.data.HostRepository
+import org.talrelix.data.entity.Host
+import org.talrelix.ui.screens.hostlist.HostListScreen
+import org.talrelix.ui.screens.hostlist.HostListViewModel
+
+object Routes {
+    const val HOST_LIST = "hostlist"
+    const val CONSOLE = "console"
+    const val HOST_EDITOR = "hosteditor"
+    const val PUBKEYS = "pubkeys"
+    const val PROFILES = "profiles"
+    const val COLORS = "colors"
+    const val SETTINGS = "settings"
+}
+
+/** The app's screens; the host list comes first. */
+fun NavGraph(navController: NavHostController = rememberNavController()) {
+    val context = LocalContext.current
+    NavHost(navController, startDestination = Routes.HOST_LIST) {
+        composable(Routes.HOST_LIST) {
+            val viewModel = viewModel { HostListViewModel(HostRepository(AppDatabase.get(context).hostDao())) }
+            HostListScreen(
+                onNavigateToConsole = { host -> navController.navigate("${Routes.CONSOLE}/${(host as Host).id}") },
+                onNavigateToEditor = { id ->
+                    navController.navigate(if (id == null) Routes.HOST_EDITOR else "${Routes.HOST_EDITOR}?hostId=$id")
+                },
+                onNavigateToPubkeys = { navController.navigate(Routes.PUBKEYS) },
+                onNavigateToProfiles = { navController.navigate(Routes.PROFILES) },
+                onNavigate = { route -> navController.navigate(route as String) },
+                onNavigateToColors = { navController.navigate(Routes.COLORS) },
+                onNavigateToSettings = { navController.navigate(Routes.SETTINGS) },
+                modifier = Modifier,
+                makingShortcut = false,
+                onShortcutSelected = { id, _, _ -> navController.navigate("${Routes.CONSOLE}/$id") },
+                viewModel = viewModel,
+                composer = currentComposer,
+                changed = 0,
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package org.talrelix.ui.screens.hostlist
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.talrelix.data.HostRepository
+import org.talrelix.data.entity.Host
+
+/** Hosts from the database; loading until the first read is back. */
+class HostListViewModel(private val repository: HostRepository) : ViewModel() {
+    /** Open sessions by host id, as the terminal reports them. */
+    val connectionStates = MutableStateFlow<Map<Long, ConnectionState>>(emptyMap())
+
+    val uiState: StateFlow<HostListUiState> =
+        combine(repository.observeHosts(), connectionStates) { hosts, states ->
+            HostListUiState(hosts = hosts, isLoading = false, connectionStates = states)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, HostListUiState())
+
+    fun duplicateHost(host: Host) {
+        viewModelScope.launch { repository.saveHost(host.copy(id = 0)) }
+    }
+
+    fun deleteHost(host: Host) {
+        viewModelScope.launch { repository.deleteHost(host) }
+    }
+
+    fun forgetHostKeys(host: Host) {
+        viewModelScope.launch { repository.forgetHostKeys(host.id) }
+    }
+
+    fun disconnect(host: Host) {
+        connectionStates.update { it - host.id }
+    }
+
+    fun disconnectAll() {
+        connectionStates.value = emptyMap()
+    }
+}

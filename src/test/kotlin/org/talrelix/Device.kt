@@ -1,0 +1,62 @@
+package org.talrelix
+
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.talrelix.data.AppDatabase
+import org.talrelix.data.HostRepository
+import org.talrelix.data.entity.Host
+
+/**
+ * The device: starts the app and applies the actions of the file named by -Dactions, printing
+ * the screen at start and after each action. One action a line:
+ *   tap TEXT             a node by its text, description or tag
+ *   type LABEL = TEXT    into the field labelled LABEL
+ *   toggle LABEL         a switch
+ *   back
+ *   wait                 until background work is done
+ *   host NICKNAME PROTOCOL://[USER@]HOST:PORT   stores a host through the app's repository
+ * Blank lines and lines starting with # are skipped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Device {
+    @Test
+    fun run() {
+        val file = System.getProperty("actions").orEmpty()
+        val actions = if (file.isBlank()) emptyList() else File(file).readLines()
+        val screen = Screen()
+        screen.settle()
+        println("=== start\n" + screen.dump())
+        for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            val verb = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            try {
+                when (verb) {
+                    "tap" -> screen.tap(rest)
+                    "type" -> screen.type(rest.substringBefore(" = "), rest.substringAfter(" = "))
+                    "toggle" -> screen.toggle(rest)
+                    "back" -> screen.back()
+                    "wait" -> screen.settle(quietMillis = 1000)
+                    "host" -> storeHost(rest).also { screen.settle() }
+                    else -> error("Unknown action: $verb")
+                }
+                println("=== $line\n" + screen.dump())
+            } catch (e: Exception) {
+                println("=== $line\n!!! ${e.javaClass.simpleName}: ${e.message}\n" + screen.dump())
+            }
+        }
+    }
+
+    private fun storeHost(spec: String) {
+        val (nickname, uri) = spec.trim().split(Regex("\\s+"), limit = 2)
+        val match = Regex("(\\w+)://(?:([^@]+)@)?([^:]+):(\\d+)").matchEntire(uri) ?: error("Not PROTOCOL://[USER@]HOST:PORT: $uri")
+        val (protocol, user, hostname, port) = match.destructured
+        val repository = HostRepository(AppDatabase.get(RuntimeEnvironment.getApplication()).hostDao())
+        runBlocking {
+            repository.saveHost(Host(nickname = nickname, protocol = protocol, username = user, hostname = hostname, port = port.toInt()))
+        }
+    }
+}

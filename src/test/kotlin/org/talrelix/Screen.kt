@@ -1,0 +1,81 @@
+package org.talrelix
+
+import android.os.Looper
+import androidx.compose.ui.node.LayoutNode
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Drives MainActivity as a user would: finds nodes on the screen, taps, types, goes back. */
+class Screen {
+    private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    val root: LayoutNode get() = activity.composition!!.root
+
+    fun dump(): String = root.dump().toString()
+
+    /** Runs the main looper until the screen stops changing: background work has come back. */
+    fun settle(quietMillis: Long = 300, maxMillis: Long = 10_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + maxMillis
+        var last = ""
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            looper.idle()
+            val now = if (activity.composition == null) "" else dump()
+            if (now != last) {
+                last = now
+                quietSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - quietSince >= quietMillis) {
+                return
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The first node that shows [what] as its text, description or label, or has it as tag. */
+    fun find(what: String): LayoutNode? = root.flatten().firstOrNull { it.text == what || it.label == what || it.tag == what }
+
+    fun has(what: String) = find(what) != null
+
+    private fun path(target: LayoutNode): List<LayoutNode> {
+        fun walk(node: LayoutNode, trail: List<LayoutNode>): List<LayoutNode>? {
+            val here = trail + node
+            if (node === target) return here
+            return node.children.firstNotNullOfOrNull { walk(it, here) }
+        }
+        return walk(root, emptyList()) ?: emptyList()
+    }
+
+    /** Taps the node showing [what], or the nearest clickable node around it. */
+    fun tap(what: String) {
+        val node = find(what) ?: error("Nothing on screen shows \"$what\"")
+        val clickable = path(node).lastOrNull { it.onClick != null } ?: error("\"$what\" is not clickable")
+        check(clickable.enabled) { "\"$what\" is disabled" }
+        clickable.onClick!!()
+        settle()
+    }
+
+    /** Types [text] into the field labelled [label]. */
+    fun type(label: String, text: String) {
+        val field = root.flatten().firstOrNull { it.onValueChange != null && it.label == label } ?: error("No field \"$label\"")
+        field.onValueChange!!(text)
+        settle()
+    }
+
+    /** Flips the switch labelled [label], or the one inside the node showing it. */
+    fun toggle(label: String) {
+        val node = find(label) ?: error("Nothing on screen shows \"$label\"")
+        val switch = (path(node).reversed() + node.flatten()).firstOrNull { it.onCheckedChange != null }
+            ?: root.flatten().first { it.onCheckedChange != null }
+        switch.onCheckedChange!!(switch.checked != true)
+        settle()
+    }
+
+    fun back() {
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        settle()
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the filled Material icons that the app shows.
+package androidx.compose.material.icons.filled
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Filled.Add get() = ImageVector("Add")
+val Icons.Filled.ContentCopy get() = ImageVector("ContentCopy")
+val Icons.Filled.Delete get() = ImageVector("Delete")
+val Icons.Filled.Edit get() = ImageVector("Edit")
+val Icons.Filled.Key get() = ImageVector("Key")
+val Icons.Filled.LinkOff get() = ImageVector("LinkOff")
+val Icons.Filled.MoreVert get() = ImageVector("MoreVert")
+val Icons.Filled.SwapHoriz get() = ImageVector("SwapHoriz")

@@ -1,0 +1,237 @@
+// Stand-in for Material 3: each widget records what it shows and its handlers as a node.
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.invokeInScope
+import androidx.compose.foundation.layout.layoutNode
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Long = 0L,
+    fontWeight: FontWeight? = null,
+    style: TextStyle? = null,
+) {
+    layoutNode("Text", modifier, { this.text = text })
+}
+
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = 0L) {
+    layoutNode("Icon", modifier, { label = contentDescription ?: imageVector.name })
+}
+
+private fun clickableNode(kind: String, onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: Any?) {
+    layoutNode(kind, modifier, {
+        this.onClick = onClick
+        this.enabled = enabled
+    }) { invokeInScope(content) }
+}
+
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
+    clickableNode("Button", onClick, modifier, enabled, content)
+
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
+    clickableNode("TextButton", onClick, modifier, enabled, content)
+
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable () -> Unit) =
+    clickableNode("IconButton", onClick, modifier, enabled, content)
+
+fun FloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+    clickableNode("FloatingActionButton", onClick, modifier, true, content)
+
+fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
+    clickableNode("Card", onClick, modifier, enabled, content)
+
+fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    layoutNode("Switch", modifier, {
+        this.checked = checked
+        this.onCheckedChange = onCheckedChange
+        this.enabled = enabled
+    })
+}
+
+fun CircularProgressIndicator(modifier: Modifier = Modifier) {
+    layoutNode("CircularProgressIndicator", modifier)
+}
+
+fun HorizontalDivider() {
+    layoutNode("Divider")
+}
+
+fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: @Composable Any.() -> Unit) {
+    if (!expanded) return
+    layoutNode("DropdownMenu", modifier, { onDismiss = onDismissRequest }) { invokeInScope(content) }
+}
+
+fun DropdownMenuItem(
+    text: @Composable () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    leadingIcon: (@Composable () -> Unit)? = null,
+    enabled: Boolean = true,
+    contentPadding: PaddingValues? = null,
+) {
+    layoutNode("DropdownMenuItem", modifier, {
+        this.onClick = onClick
+        this.enabled = enabled
+    }) {
+        invokeInScope(leadingIcon)
+        invokeInScope(text)
+    }
+}
+
+fun AlertDialog(
+    onDismissRequest: () -> Unit,
+    confirmButton: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissButton: (@Composable () -> Unit)? = null,
+    title: (@Composable () -> Unit)? = null,
+    text: (@Composable () -> Unit)? = null,
+) {
+    layoutNode("AlertDialog", modifier, { onDismiss = onDismissRequest }) {
+        invokeInScope(title)
+        invokeInScope(text)
+        invokeInScope(dismissButton)
+        invokeInScope(confirmButton)
+    }
+}
+
+fun TopAppBar(title: Any, modifier: Modifier = Modifier, navigationIcon: Any? = null, actions: Any? = null) {
+    layoutNode("TopAppBar", modifier) {
+        invokeInScope(navigationIcon)
+        invokeInScope(title)
+        invokeInScope(actions)
+    }
+}
+
+/** Slots take source lambdas or compiled blocks alike. */
+fun Scaffold(
+    modifier: Modifier = Modifier,
+    topBar: Any? = null,
+    snackbarHost: Any? = null,
+    floatingActionButton: Any? = null,
+    content: Any,
+) {
+    layoutNode("Scaffold", modifier) {
+        invokeInScope(topBar)
+        androidx.compose.runtime.internal.invokeComposable(content, PaddingValuesImpl(0f, 0f, 0f, 0f))
+        invokeInScope(floatingActionButton)
+        invokeInScope(snackbarHost)
+    }
+}
+
+class SnackbarHostState {
+    var currentMessage by androidx.compose.runtime.mutableStateOf<String?>(null)
+        private set
+
+    suspend fun showSnackbar(message: String) {
+        currentMessage = message
+        try {
+            kotlinx.coroutines.delay(4000)
+        } finally {
+            currentMessage = null
+        }
+    }
+}
+
+fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
+    val message = hostState.currentMessage ?: return
+    layoutNode("Snackbar", modifier) { Text(message) }
+}
+
+class ColorScheme(
+    val primary: Long,
+    val onSurfaceVariant: Long,
+    val error: Long,
+)
+
+class Typography(
+    val bodyLarge: TextStyle = TextStyle(),
+    val bodyMedium: TextStyle = TextStyle(),
+    val titleMedium: TextStyle = TextStyle(fontWeight = FontWeight.Bold),
+)
+
+fun lightColorScheme() = ColorScheme(primary = 0xFF3F51B5, onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)
+
+object MaterialTheme {
+    class Values(val colorScheme: ColorScheme, val typography: Typography)
+
+    val colorScheme: ColorScheme get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).colorScheme
+    val typography: Typography get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).typography
+}
+
+fun MaterialTheme(colorScheme: ColorScheme = lightColorScheme(), content: @Composable () -> Unit) {
+    CompositionLocalProvider(MaterialThemeKt._localMaterialTheme provides MaterialTheme.Values(colorScheme, Typography()), content = content)
+}
+
+object MaterialThemeKt {
+    @JvmField
+    val _localMaterialTheme = androidx.compose.runtime.staticCompositionLocalOf { MaterialTheme.Values(lightColorScheme(), Typography()) }
+}
+
+class ButtonColors
+class CardColors
+class IconButtonColors
+
+/** A bit of [mask] set means that parameter takes its default. */
+internal fun defaulted(mask: Int, index: Int) = mask and (1 shl index) != 0
+
+/** The hosts through which compiled code calls the widgets above. */
+object TextKt {
+    @JvmStatic
+    fun Text_Nvy7gAk(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        letterSpacing: Long, textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = Text(text, modifier ?: Modifier, color, fontWeight as FontWeight?, style)
+}
+
+object ProgressIndicatorKt {
+    @JvmStatic
+    fun CircularProgressIndicator_4lLiAd8(
+        modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float,
+        composer: Composer, changed: Int, default: Int,
+    ) = CircularProgressIndicator(modifier ?: Modifier)
+}
+
+object AppBarKt {
+    @JvmStatic
+    fun TopAppBar_gNPyAyM(
+        title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, expandedHeight: Float,
+        windowInsets: Any?, colors: Any?, scrollBehavior: Any?, composer: Composer, changed: Int, default: Int,
+    ) = TopAppBar(title, modifier ?: Modifier, navigationIcon, actions)
+}
+
+object CardKt {
+    @JvmStatic
+    fun TextButton(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = clickableNode("TextButton", onClick, modifier ?: Modifier, defaulted(default, 2) || enabled, content)
+
+    @JvmStatic
+    fun FloatingActionButton_X_z6DiA(
+        onClick: () -> Unit, modifier: Modifier?, shape: Any?, containerColor: Long, contentColor: Long,
+        elevation: Any?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = clickableNode("FloatingActionButton", onClick, modifier ?: Modifier, true, content)
+
+    @JvmStatic
+    fun Switch(
+        checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+        colors: Any?, composer: Composer, changed: Int,
+    ) = Switch(checked, onCheckedChange, modifier ?: Modifier, enabled)
+
+    @JvmStatic
+    fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int) =
+        SnackbarHost(hostState, modifier ?: Modifier)
+}

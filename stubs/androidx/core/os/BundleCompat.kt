@@ -1,0 +1,24 @@
+// Stand-in for androidx.room.EntityDeleteOrUpdateAdapter (the first commit names it androidx.core.os.BundleCompat).
+package androidx.core.os
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+abstract class BundleCompat {
+    abstract fun createQuery(): String
+
+    abstract fun bind(statement: SQLiteStatement, value: Any)
+
+    /** Runs the delete or update for [value] and returns the number of rows changed (0 for null). */
+    fun handle(connection: SQLiteConnection, value: Any?): Int {
+        if (value == null) return 0
+        val statement = connection.prepare(createQuery())
+        try {
+            bind(statement, value)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+        return connection.lastChangedRows
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for androidx.room.EntityInsertAdapter (the first commit names it kotlin.UnsignedKt).
+package androidx.room
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+abstract class UnsignedKt {
+    abstract fun createQuery(): String
+
+    abstract fun bind(statement: SQLiteStatement, value: Any)
+
+    /** Inserts [value] and returns its row id; -1 for a null value or when no row was inserted. */
+    fun insertAndReturnId(connection: SQLiteConnection, value: Any?): Long {
+        if (value == null) return -1
+        val statement = connection.prepare(createQuery())
+        try {
+            bind(statement, value)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+        return connection.lastInsertRowId
+    }
+}

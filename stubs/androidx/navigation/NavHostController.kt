@@ -3,21 +3,17 @@ package androidx.navigation
 
 import android.os.Bundle
 import androidx.compose.runtime.SnapshotMutableState
-import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class NavBackStackEntry(val route: String, val arguments: Bundle) : ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
-    val savedStateHandle = SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) })
 }
 
 class NavHostController {
     /** Route patterns such as "portforwards/{hostId}" or "hosteditor?hostId={hostId}". */
     internal val destinations = LinkedHashMap<String, Any>()
     internal val backStack = SnapshotMutableState<List<NavBackStackEntry>>(emptyList())
-
-    val currentBackStackEntry: NavBackStackEntry? get() = backStack.value.lastOrNull()
 
     fun navigate(route: String) {
         val entry = destinations.keys.firstNotNullOfOrNull { match(it, route) }

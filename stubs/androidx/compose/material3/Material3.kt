@@ -37,9 +37,6 @@ private fun clickableNode(kind: String, onClick: () -> Unit, modifier: Modifier,
     }) { invokeInScope(content) }
 }
 
-fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
-    clickableNode("Button", onClick, modifier, enabled, content)
-
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
     clickableNode("TextButton", onClick, modifier, enabled, content)
 
@@ -62,10 +59,6 @@ fun Switch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Mo
 
 fun CircularProgressIndicator(modifier: Modifier = Modifier) {
     layoutNode("CircularProgressIndicator", modifier)
-}
-
-fun HorizontalDivider() {
-    layoutNode("Divider")
 }
 
 fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: @Composable Any.() -> Unit) {
@@ -150,24 +143,20 @@ fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
 }
 
 class ColorScheme(
-    val primary: Long,
     val onSurfaceVariant: Long,
     val error: Long,
 )
 
 class Typography(
     val bodyLarge: TextStyle = TextStyle(),
-    val bodyMedium: TextStyle = TextStyle(),
-    val titleMedium: TextStyle = TextStyle(fontWeight = FontWeight.Bold),
 )
 
-fun lightColorScheme() = ColorScheme(primary = 0xFF3F51B5, onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)
+fun lightColorScheme() = ColorScheme(onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)
 
 object MaterialTheme {
     class Values(val colorScheme: ColorScheme, val typography: Typography)
 
     val colorScheme: ColorScheme get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).colorScheme
-    val typography: Typography get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).typography
 }
 
 fun MaterialTheme(colorScheme: ColorScheme = lightColorScheme(), content: @Composable () -> Unit) {

@@ -91,7 +91,6 @@ class GapComposer(private val content: () -> Unit) : Composer {
         val entered = ArrayList(remembered)
         remembered.clear()
         entered.forEach { it.onRemembered() }
-        listeners.forEach { it(this) }
         if (invalid) invalidate()
     }
 
@@ -133,8 +132,6 @@ class GapComposer(private val content: () -> Unit) : Composer {
     }
 
     fun startReplaceGroup(key: Int) = startGroup(key)
-
-    fun endReplaceGroup() = endGroup()
 
     fun startNode(node: LayoutNode) {
         val f = frame
@@ -239,10 +236,6 @@ class GapComposer(private val content: () -> Unit) : Composer {
             private set
 
         internal val compositions = LinkedHashSet<GapComposer>()
-
-        /** Called after each pass with the composer that ran it. */
-        @JvmStatic
-        val listeners = ArrayList<(GapComposer) -> Unit>()
 
         /** A state write: every live composition recomposes. */
         @JvmStatic

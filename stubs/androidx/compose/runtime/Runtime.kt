@@ -1,8 +1,6 @@
 // Stand-in for Jetpack Compose's runtime: state, remember, effects and composition locals.
 package androidx.compose.runtime
 
-import android.os.Handler
-import android.os.Looper
 import androidx.compose.ui.node.LayoutNode
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,8 +8,6 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -26,7 +22,7 @@ interface MutableState<T> : State<T> {
 }
 
 /** A state whose writes make every composition run again. */
-open class SnapshotMutableState<T>(initial: T) : MutableState<T> {
+class SnapshotMutableState<T>(initial: T) : MutableState<T> {
     @Volatile
     private var current = initial
     override var value: T
@@ -41,17 +37,7 @@ open class SnapshotMutableState<T>(initial: T) : MutableState<T> {
     override fun toString() = "MutableState(value=$current)"
 }
 
-class ParcelableSnapshotMutableIntState(initial: Int) : SnapshotMutableState<Int>(initial) {
-    var intValue: Int
-        get() = value
-        set(v) {
-            value = v
-        }
-}
-
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
-
-fun mutableIntStateOf(value: Int) = ParcelableSnapshotMutableIntState(value)
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
@@ -64,12 +50,6 @@ fun <T> remember(calculation: () -> T): T = currentComposer.cache(calculation, e
 fun <T> remember(key1: Any?, calculation: () -> T): T =
     currentComposer.cache(calculation, arrayOf(key1), calculation)
 
-fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
-    currentComposer.cache(calculation, arrayOf(key1, key2), calculation)
-
-fun <T> remember(vararg keys: Any?, calculation: () -> T): T =
-    currentComposer.cache(calculation, keys, calculation)
-
 /** Runs [content] in a group of its own, so its slots follow [key] and not its position. */
 fun key(vararg keys: Any?, content: () -> Unit) {
     val composer = currentComposer
@@ -81,27 +61,7 @@ fun key(vararg keys: Any?, content: () -> Unit) {
     }
 }
 
-// Effects: coroutines and disposables that live while their call site stays in the composition.
-
-private class EffectScope(context: CoroutineContext) : RememberObserver {
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + context)
-    override fun onForgotten() = scope.cancel()
-}
-
-private class LaunchedEffectImpl(val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
-    private var job: Job? = null
-    override fun onRemembered() {
-        job = CoroutineScope(Dispatchers.Main).launch(block = block)
-    }
-
-    override fun onForgotten() {
-        job?.cancel()
-    }
-}
-
-fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
-    currentComposer.cache(block, keys) { LaunchedEffectImpl(block) }
-}
+// Effects: what lives while its call site stays in the composition.
 
 class DisposableEffectScope {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
@@ -127,11 +87,6 @@ private class DisposableEffectImpl(val effect: DisposableEffectScope.() -> Dispo
 
 fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
     currentComposer.cache(effect, keys) { DisposableEffectImpl(effect) }
-}
-
-fun rememberCoroutineScope(): CoroutineScope {
-    val site = ::rememberCoroutineScope
-    return currentComposer.cache(site, emptyArray()) { EffectScope(EmptyCoroutineContext) }.scope
 }
 
 private class FlowCollector<T>(val flow: Flow<T>, initial: T, val context: CoroutineContext) : RememberObserver {
@@ -175,8 +130,6 @@ class ProvidedValue<T>(val local: CompositionLocal<T>, val value: T)
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
 
-fun <T> compositionLocalOf(defaultFactory: () -> T) = ProvidableCompositionLocal(defaultFactory)
-
 fun CompositionLocalProvider(vararg values: ProvidedValue<*>, content: @Composable () -> Unit) {
     currentComposer.provide(values, content)
 }
@@ -194,9 +147,4 @@ object Updater {
     /** Nodes are new on each pass, so there is nothing to reconcile. */
     @JvmStatic
     fun reconcile_impl(composer: Composer) {}
-}
-
-/** Runs [block] on the main looper, where compositions live. */
-internal fun onMain(block: () -> Unit) {
-    if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
 }

@@ -34,12 +34,8 @@ interface Alignment {
     companion object {
         val TopStart: Alignment = Bias("TopStart")
         val Center: Alignment = Bias("Center")
-        val CenterStart: Alignment = Bias("CenterStart")
-        val CenterEnd: Alignment = Bias("CenterEnd")
         val CenterHorizontally: Horizontal = Bias("CenterHorizontally")
-        val CenterVertically: Vertical = Bias("CenterVertically")
         val Start: Horizontal = Bias("Start")
-        val End: Horizontal = Bias("End")
         val Top: Vertical = Bias("Top")
     }
 }

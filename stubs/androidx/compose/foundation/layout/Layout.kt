@@ -67,8 +67,6 @@ object Arrangement {
 
     val Top: Vertical = Named("Top")
     val Start: Horizontal = Named("Start")
-    val End: Horizontal = Named("End")
-    val SpaceBetween: Horizontal = Named("SpaceBetween")
 
     fun spacedBy(space: Dp): SpacedAligned = SpacedAligned(space.value, null)
 }
@@ -76,8 +74,6 @@ object Arrangement {
 interface PaddingValues
 
 class PaddingValuesImpl(val start: Float, val top: Float, val end: Float, val bottom: Float) : PaddingValues
-
-fun PaddingValues(all: Dp): PaddingValues = PaddingValuesImpl(all.value, all.value, all.value, all.value)
 
 fun PaddingValues(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): PaddingValues =
     PaddingValuesImpl(start.value, top.value, end.value, bottom.value)
@@ -87,13 +83,7 @@ fun Modifier.fillMaxSize(): Modifier = this
 fun Modifier.fillMaxWidth(): Modifier = this
 fun Modifier.padding(padding: PaddingValues): Modifier = this
 fun Modifier.padding(all: Dp): Modifier = this
-fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier = this
 fun Modifier.weight(weight: Float): Modifier = this
-fun Modifier.size(size: Dp): Modifier = this
-
-fun Spacer(modifier: Modifier) {
-    layoutNode("Spacer", modifier)
-}
 
 /** Hosts that compiled code calls for padding, alignment and arrangements. */
 object OffsetKt {

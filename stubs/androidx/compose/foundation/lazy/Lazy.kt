@@ -22,8 +22,6 @@ fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemConte
 
 class LazyListState
 
-fun rememberLazyListState(): LazyListState = androidx.compose.runtime.remember { LazyListState() }
-
 private class ListContent : LazyListScope, LazyItemScope {
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {
         val composer = currentComposer

@@ -68,9 +68,8 @@ fun HostListScreen(
     val menuExpanded = remember { mutableStateOf<Any?>(false) }
     val showDisconnectAll = remember { mutableStateOf<Any?>(false) }
     val snackbarHostState = remember { SnackbarHostState() }
-    val topBarActions = remember(onNavigate) {
-        listOf({ onNavigate(ROUTE_KNOWN_HOSTS) }, { onNavigate(ROUTE_HELP) })
-    }
+    val onKnownHosts = remember(onNavigate) { { onNavigate(ROUTE_KNOWN_HOSTS) } }
+    val onHelp = remember(onNavigate) { { onNavigate(ROUTE_HELP) } }
     Scaffold(
         modifier = modifier,
         topBar = HostListScreenContent(
@@ -80,8 +79,8 @@ fun HostListScreen(
             onNavigateToProfiles,
             onNavigateToColors,
             onNavigateToSettings,
-            topBarActions[0],
-            topBarActions[1],
+            onKnownHosts,
+            onHelp,
             HostListScreenLambda0(showDisconnectAll, 3),
             uiState,
             showDisconnectAll,

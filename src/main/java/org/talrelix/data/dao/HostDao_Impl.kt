@@ -49,16 +49,7 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
     }
 
     override suspend fun deleteById(id: Long) {
-        val sql = "DELETE FROM hosts WHERE id = ?"
-        performSuspending(__db, false, true) { connection ->
-            val stmt = connection.prepare(sql)
-            try {
-                stmt.bindLong(1, id)
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-        }
+        execute("DELETE FROM hosts WHERE id = ?") { it.bindLong(1, id) }
     }
 
     override suspend fun getAutomation(id: Long): String? {

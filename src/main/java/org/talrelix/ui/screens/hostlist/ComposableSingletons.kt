@@ -68,7 +68,7 @@ internal object `ComposableSingletons$HostListScreenKt` {
     )
     /**
      * This entry wraps a block from the eula package rather than the host list ones. Its argument
-     * 27 belongs to EulaScreenLambda2, so it has no link to HostListLambda0(27) in lambda10.
+     * 27 belongs to EulaScreenLambda2, so it has no link to HostListLambda0(27) in `lambda$1381400299`.
      */
     @JvmField
     val `lambda$641069820`: ComposableLambda = composableLambdaInstance(

@@ -172,7 +172,8 @@ class GapComposer(private val content: () -> Unit) : Composer {
     }
 
     fun updateRememberedValue(value: Any?) {
-        forget(slots.put(lastSlot, value))
+        val old = slots.put(lastSlot, value)
+        if (old !== value) forget(old)
         if (value is RememberObserver) remembered.add(value)
     }
 
@@ -235,12 +236,12 @@ class GapComposer(private val content: () -> Unit) : Composer {
         var current: GapComposer? = null
             private set
 
-        internal val compositions = LinkedHashSet<GapComposer>()
+        internal val compositions = java.util.concurrent.CopyOnWriteArraySet<GapComposer>()
 
         /** A state write: every live composition recomposes. */
         @JvmStatic
         fun invalidateAll() {
-            compositions.toList().forEach { it.invalidate() }
+            compositions.forEach { it.invalidate() }
         }
 
         @JvmStatic

@@ -3,6 +3,7 @@ package androidx.room
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.execute
 
 abstract class UnsignedKt {
     abstract fun createQuery(): String
@@ -12,13 +13,7 @@ abstract class UnsignedKt {
     /** Inserts [value] and returns its row id; -1 for a null value or when no row was inserted. */
     fun insertAndReturnId(connection: SQLiteConnection, value: Any?): Long {
         if (value == null) return -1
-        val statement = connection.prepare(createQuery())
-        try {
-            bind(statement, value)
-            statement.step()
-        } finally {
-            statement.close()
-        }
+        connection.execute(createQuery()) { bind(it, value) }
         return connection.lastInsertRowId
     }
 }

@@ -18,3 +18,14 @@ class SQLiteConnection(
         database.close()
     }
 }
+
+/** Prepares [sql], lets [bind] fill it, runs it and closes it. */
+internal fun SQLiteConnection.execute(sql: String, bind: (SQLiteStatement) -> Unit) {
+    val statement = prepare(sql)
+    try {
+        bind(statement)
+        statement.step()
+    } finally {
+        statement.close()
+    }
+}

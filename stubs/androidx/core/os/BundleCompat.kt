@@ -3,6 +3,7 @@ package androidx.core.os
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.execute
 
 abstract class BundleCompat {
     abstract fun createQuery(): String
@@ -12,13 +13,7 @@ abstract class BundleCompat {
     /** Runs the delete or update for [value] and returns the number of rows changed (0 for null). */
     fun handle(connection: SQLiteConnection, value: Any?): Int {
         if (value == null) return 0
-        val statement = connection.prepare(createQuery())
-        try {
-            bind(statement, value)
-            statement.step()
-        } finally {
-            statement.close()
-        }
+        connection.execute(createQuery()) { bind(it, value) }
         return connection.lastChangedRows
     }
 }

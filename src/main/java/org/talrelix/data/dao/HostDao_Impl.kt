@@ -35,35 +35,26 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
         }
     }
 
-    override suspend fun getById(id: Long): Host? {
-        val sql = "SELECT * FROM hosts WHERE id = ?"
-        return performSuspending(__db, true, false) { connection ->
-            val stmt = connection.prepare(sql)
-            try {
-                stmt.bindLong(1, id)
-                if (stmt.step()) readHost(stmt) else null
-            } finally {
-                stmt.close()
-            }
-        }
-    }
+    override suspend fun getById(id: Long): Host? = queryById("SELECT * FROM hosts WHERE id = ?", id, ::readHost)
 
     override suspend fun deleteById(id: Long) {
         execute("DELETE FROM hosts WHERE id = ?") { it.bindLong(1, id) }
     }
 
-    override suspend fun getAutomation(id: Long): String? {
-        val sql = "SELECT automation FROM hosts WHERE id = ?"
-        return performSuspending(__db, true, false) { connection ->
+    override suspend fun getAutomation(id: Long): String? =
+        queryById("SELECT automation FROM hosts WHERE id = ?", id) { if (it.isNull(0)) null else it.getText(0) }
+
+    // Reads the one row that [sql] selects for [id]; null when there is none.
+    private suspend fun <R> queryById(sql: String, id: Long, read: (SQLiteStatement) -> R?): R? =
+        performSuspending(__db, true, false) { connection ->
             val stmt = connection.prepare(sql)
             try {
                 stmt.bindLong(1, id)
-                if (stmt.step() && !stmt.isNull(0)) stmt.getText(0) else null
+                if (stmt.step()) read(stmt) else null
             } finally {
                 stmt.close()
             }
         }
-    }
 
     override suspend fun saveAutomation(id: Long, automation: String) {
         execute("UPDATE hosts SET automation = ? WHERE id = ?") {

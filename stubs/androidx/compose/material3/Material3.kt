@@ -37,10 +37,10 @@ private fun clickableNode(kind: String, onClick: () -> Unit, modifier: Modifier,
     }) { invokeInScope(content) }
 }
 
-fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: Any) =
     clickableNode("TextButton", onClick, modifier, enabled, content)
 
-fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable () -> Unit) =
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: Any) =
     clickableNode("IconButton", onClick, modifier, enabled, content)
 
 fun FloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
@@ -61,7 +61,7 @@ fun CircularProgressIndicator(modifier: Modifier = Modifier) {
     layoutNode("CircularProgressIndicator", modifier)
 }
 
-fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: @Composable Any.() -> Unit) {
+fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: Any) {
     if (!expanded) return
     layoutNode("DropdownMenu", modifier, { onDismiss = onDismissRequest }) { invokeInScope(content) }
 }
@@ -223,4 +223,27 @@ object CardKt {
     @JvmStatic
     fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier?, snackbar: Any?, composer: Composer, changed: Int) =
         SnackbarHost(hostState, modifier ?: Modifier)
+
+    /** A bit of [default] set means that parameter takes its default; enabled is bit 3. */
+    @JvmStatic
+    fun OutlinedTextField(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, placeholder: Any?, trailingIcon: Any?, prefix: Any?, suffix: Any?,
+        isError: Boolean, visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, interactionSource: Any?, colors: TextFieldColors?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        OutlinedTextField(
+            value, onValueChange as (String) -> Unit, modifier ?: Modifier, defaulted(default, 3) || enabled, readOnly,
+            label, trailingIcon, null, isError, singleLine,
+        )
+    }
+
+    @JvmStatic
+    fun ExposedDropdownMenu_kbRbctU(
+        scope: `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`, expanded: Boolean, onDismissRequest: Function0<*>,
+        modifier: Modifier?, scrollState: Any?, matchTextFieldWidth: Boolean, shape: Any?, containerColor: Long,
+        tonalElevation: Float, content: Any, composer: Composer, changed: Int,
+    ) = DropdownMenu(expanded, { onDismissRequest() }, modifier ?: Modifier, content)
 }

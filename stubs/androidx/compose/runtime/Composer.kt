@@ -133,6 +133,8 @@ class GapComposer(private val content: () -> Unit) : Composer {
 
     fun startReplaceGroup(key: Int) = startGroup(key)
 
+    fun endReplaceGroup() = endGroup()
+
     fun startNode(node: LayoutNode) {
         val f = frame
         f.node.children.add(node)

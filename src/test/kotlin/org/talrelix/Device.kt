@@ -36,7 +36,7 @@ class Device {
             try {
                 when (verb) {
                     "tap" -> screen.tap(rest)
-                    "type" -> screen.type(rest.substringBefore(" = "), rest.substringAfter(" = "))
+                    "type" -> screen.type(rest.substringBefore(" =").trim(), rest.substringAfter(" =").removePrefix(" "))
                     "toggle" -> screen.toggle(rest)
                     "back" -> screen.back()
                     "wait" -> screen.settle(quietMillis = 1000)

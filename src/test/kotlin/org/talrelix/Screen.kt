@@ -34,8 +34,9 @@ class Screen {
         }
     }
 
-    /** The first node that shows [what] as its text, description or label, or has it as tag. */
-    fun find(what: String): LayoutNode? = root.flatten().firstOrNull { it.text == what || it.label == what || it.tag == what }
+    /** The first node that shows [what] as its text, description, label or value, or has it as tag. */
+    fun find(what: String): LayoutNode? =
+        root.flatten().firstOrNull { it.text == what || it.label == what || it.tag == what || it.value == what }
 
     fun has(what: String) = find(what) != null
 

@@ -45,6 +45,10 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
                 "`hostname` TEXT NOT NULL, " +
                 "`port` INTEGER NOT NULL, " +
                 "`pubkey_id` INTEGER NOT NULL, " +
+                "`color` TEXT, " +
+                "`profile_id` INTEGER, " +
+                "`jump_host_id` INTEGER, " +
+                "`compression` INTEGER NOT NULL, " +
                 "`automation` TEXT)",
         )
         // The host keys accepted for each host; forgetting them asks again on the next connect.

@@ -94,13 +94,17 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
             hostname = stmt.getText(4),
             port = stmt.getLong(5).toInt(),
             pubkeyId = stmt.getLong(6),
+            color = if (stmt.isNull(7)) null else stmt.getText(7),
+            profileId = if (stmt.isNull(8)) null else stmt.getLong(8),
+            jumpHostId = if (stmt.isNull(9)) null else stmt.getLong(9),
+            compression = stmt.getLong(10) != 0L,
         )
     }
 
     private class HostInsertAdapter : UnsignedKt() {
         override fun createQuery(): String {
             // An id of 0 becomes NULL, so the database chooses the id.
-            return "INSERT OR ABORT INTO `hosts` (`id`,`nickname`,`protocol`,`username`,`hostname`,`port`,`pubkey_id`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+            return "INSERT OR ABORT INTO `hosts` (`id`,`nickname`,`protocol`,`username`,`hostname`,`port`,`pubkey_id`,`color`,`profile_id`,`jump_host_id`,`compression`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)"
         }
 
         override fun bind(statement: SQLiteStatement, value: Any) {
@@ -110,18 +114,18 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
 
     private class HostUpdateAdapter : BundleCompat() {
         override fun createQuery(): String {
-            return "UPDATE OR ABORT `hosts` SET `id` = ?,`nickname` = ?,`protocol` = ?,`username` = ?,`hostname` = ?,`port` = ?,`pubkey_id` = ? WHERE `id` = ?"
+            return "UPDATE OR ABORT `hosts` SET `id` = ?,`nickname` = ?,`protocol` = ?,`username` = ?,`hostname` = ?,`port` = ?,`pubkey_id` = ?,`color` = ?,`profile_id` = ?,`jump_host_id` = ?,`compression` = ? WHERE `id` = ?"
         }
 
         override fun bind(statement: SQLiteStatement, value: Any) {
             val item = value as Host
             bindHost(statement, item)
-            statement.bindLong(8, item.id)
+            statement.bindLong(12, item.id)
         }
     }
 }
 
-// Binds the 7 columns to placeholders 1 to 7, in table order.
+// Binds the 11 columns to placeholders 1 to 11, in table order.
 private fun bindHost(statement: SQLiteStatement, item: Host) {
     statement.bindLong(1, item.id)
     statement.bindText(2, item.nickname)
@@ -130,4 +134,8 @@ private fun bindHost(statement: SQLiteStatement, item: Host) {
     statement.bindText(5, item.hostname)
     statement.bindLong(6, item.port.toLong())
     statement.bindLong(7, item.pubkeyId)
+    item.color?.let { statement.bindText(8, it) } ?: statement.bindNull(8)
+    item.profileId?.let { statement.bindLong(9, it) } ?: statement.bindNull(9)
+    item.jumpHostId?.let { statement.bindLong(10, it) } ?: statement.bindNull(10)
+    statement.bindLong(11, if (item.compression) 1L else 0L)
 }

@@ -1,5 +1,7 @@
 package org.talrelix.data.entity
 
+import org.talrelix.util.HostConstants
+
 /** A saved host: a row of the `hosts` table. */
 data class Host(
     val id: Long = 0,
@@ -8,6 +10,13 @@ data class Host(
     val username: String = "",
     val hostname: String,
     val port: Int = 22,
-    // -1: any key may be tried.
-    val pubkeyId: Long = -1,
+    /** A stored key's id, or HostConstants.PUBKEYID_ANY / PUBKEYID_NEVER. */
+    val pubkeyId: Long = HostConstants.PUBKEYID_ANY,
+    /** "#RRGGBB", or null for none. */
+    val color: String? = null,
+    /** The terminal profile; null for the default one. */
+    val profileId: Long? = null,
+    /** The host that the connection goes through; null to connect directly. */
+    val jumpHostId: Long? = null,
+    val compression: Boolean = false,
 )

@@ -11,6 +11,8 @@ import androidx.navigation.compose.rememberNavController
 import org.talrelix.data.AppDatabase
 import org.talrelix.data.HostRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
+import org.talrelix.ui.screens.hosteditor.HostEditorViewModel
 import org.talrelix.ui.screens.hostlist.HostListScreen
 import org.talrelix.ui.screens.hostlist.HostListViewModel
 
@@ -47,6 +49,14 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 composer = currentComposer,
                 changed = 0,
             )
+        }
+        composable("${Routes.HOST_EDITOR}?hostId={hostId}") { entry ->
+            val hostId = entry.arguments.getString("hostId")?.toLong()
+            val viewModel = viewModel {
+                val database = AppDatabase.get(context)
+                HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), hostId)
+            }
+            HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
     }
 }

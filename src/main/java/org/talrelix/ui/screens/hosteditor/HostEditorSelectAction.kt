@@ -1,8 +1,6 @@
 package org.talrelix.ui.screens.hosteditor
 
 import androidx.compose.runtime.MutableState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 internal class HostEditorSelectAction(
     private val function: Function1<Long?, Unit>,

@@ -1,27 +1,43 @@
 package org.talrelix.ui.screens.hostlist
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 
 /**
  * The host list's composable singletons, picked by [id]: 0 is the top bar's title, 27 the add
- * button's icon. The other ids belong to screens that are not in the app yet.
+ * button's icon; 1-5 are the host editor's. The other ids belong to screens that are not in the app yet.
  */
 class HostListLambda0(private val id: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         when (id) {
             0 -> Text(stringResource(R.string.title_hosts))
+            1 -> Text(stringResource(R.string.hosteditor_label_jump_host))
+            2 -> Text(stringResource(R.string.hosteditor_section_terminal))
+            3 -> Text(stringResource(R.string.hosteditor_label_protocol))
+            4 -> Text(stringResource(R.string.hosteditor_protocol_locked))
+            5 -> Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.button_navigate_up))
             27 -> Icon(Icons.Default.Add, contentDescription = stringResource(R.string.add_host))
             else -> error("HostListLambda0($id) belongs to a screen that is not in the app yet")
         }
     }
 }
+
+/** The host editor's name for the class above. */
+@Suppress("FunctionName")
+fun HostListScreenLambda(id: Byte) = HostListLambda0(id.toInt())
+
+/** The locked dropdown's onDismissRequest: HostListScreenLambda0, whose type 1 closes it. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun `HostListScreenKt$$ExternalSyntheticLambda0`(expanded: MutableState<*>, type: Byte) =
+    HostListScreenLambda0(expanded as MutableState<Any?>, type)
 
 /** Composable singletons of screens that are not in the app yet. */
 class HostListLambda2(private val id: Int) : @Composable () -> Unit {

@@ -217,7 +217,7 @@ class HostListItems(
                 }
                 if (!makingShortcut) {
                     Box {
-                        IconButton(onClick = HostListScreenLambda0(showMenu, 3)) {
+                        IconButton(onClick = HostListScreenLambda0(showMenu, 3), modifier = Modifier.testTag("host_${host.id}_menu")) {
                             Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.button_more_options))
                         }
                         DropdownMenu(expanded = showMenu.value == true, onDismissRequest = HostListScreenLambda0(showMenu, 0)) {

@@ -22,8 +22,13 @@ class HostListViewModel(private val repository: HostRepository) : ViewModel() {
             HostListUiState(hosts = hosts, isLoading = false, connectionStates = states)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, HostListUiState())
 
+    /** Stores a copy of [host] named "<nickname> (copy)", or "(copy 2)", "(copy 3)"... when taken. */
     fun duplicateHost(host: Host) {
-        viewModelScope.launch { repository.saveHost(host.copy(id = 0)) }
+        val taken = uiState.value.hosts.map { it.nickname }.toSet()
+        var nickname = "${host.nickname} (copy)"
+        var n = 2
+        while (nickname in taken) nickname = "${host.nickname} (copy ${n++})"
+        viewModelScope.launch { repository.saveHost(host.copy(id = 0, nickname = nickname)) }
     }
 
     fun deleteHost(host: Host) {

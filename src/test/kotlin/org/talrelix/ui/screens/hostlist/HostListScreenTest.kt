@@ -1,5 +1,6 @@
 package org.talrelix.ui.screens.hostlist
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,12 +75,26 @@ class HostListScreenTest {
         val screen = Screen().apply { settle() }
         screen.openMenuOf(telnet)
         assertFalse(screen.has("Forget host keys"))
-        screen.tap("Duplicate host")
-        assertEquals(3, screen.root.flatten().count { it.text == "old" || it.text == "web" })
+        screen.root.flatten().first { it.kind == "DropdownMenu" }.onDismiss!!()
 
         screen.openMenuOf(ssh)
         assertTrue(screen.has("Forget host keys"))
         val disconnect = screen.root.flatten().first { it.kind == "DropdownMenuItem" && it.flatten().any { n -> n.text == "Disconnect" } }
         assertFalse(disconnect.enabled)
+    }
+
+    @Test
+    fun duplicatingStoresACopyUnderAFreeNickname() {
+        val id = save(Host(nickname = "web", username = "me", hostname = "example.org", port = 2222))
+        val screen = Screen().apply { settle() }
+        screen.openMenuOf(id)
+        screen.tap("Duplicate host")
+        screen.openMenuOf(id)
+        screen.tap("Duplicate host")
+        assertTrue(screen.has("web (copy)"))
+        assertTrue(screen.has("web (copy 2)"))
+        val copies = runBlocking { repository.observeHosts().first() }.filter { it.id != id }
+        assertEquals(setOf("web (copy)", "web (copy 2)"), copies.map { it.nickname }.toSet())
+        assertTrue(copies.all { it.copy(id = id, nickname = "web") == repository.let { r -> runBlocking { r.getHost(id) } } })
     }
 }

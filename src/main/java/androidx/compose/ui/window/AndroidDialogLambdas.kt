@@ -1,0 +1,13 @@
+package androidx.compose.ui.window
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import org.talrelix.ui.screens.hosteditor.HostEditorFieldContent
+
+/**
+ * One of the app's dropdown arrows, under the name its compiled code gives it: HostEditorFieldContent's
+ * tag 0 draws it for ids 2 (key choice) and 5 (colour).
+ */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun `AndroidDialog_androidKt$$ExternalSyntheticLambda1`(expanded: MutableState<Boolean>, id: Byte): @Composable () -> Unit =
+    HostEditorFieldContent(false, expanded, 0)

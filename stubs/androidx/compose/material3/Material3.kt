@@ -67,10 +67,10 @@ fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modi
 }
 
 fun DropdownMenuItem(
-    text: @Composable () -> Unit,
+    text: Any,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    leadingIcon: (@Composable () -> Unit)? = null,
+    leadingIcon: Any? = null,
     enabled: Boolean = true,
     contentPadding: PaddingValues? = null,
 ) {
@@ -85,11 +85,11 @@ fun DropdownMenuItem(
 
 fun AlertDialog(
     onDismissRequest: () -> Unit,
-    confirmButton: @Composable () -> Unit,
+    confirmButton: Any,
     modifier: Modifier = Modifier,
-    dismissButton: (@Composable () -> Unit)? = null,
-    title: (@Composable () -> Unit)? = null,
-    text: (@Composable () -> Unit)? = null,
+    dismissButton: Any? = null,
+    title: Any? = null,
+    text: Any? = null,
 ) {
     layoutNode("AlertDialog", modifier, { onDismiss = onDismissRequest }) {
         invokeInScope(title)
@@ -183,6 +183,14 @@ object TextKt {
         letterSpacing: Long, textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = Text(text, modifier ?: Modifier, color, fontWeight as FontWeight?, style)
+}
+
+object IconKt {
+    @JvmStatic
+    fun Icon_ww6aTOc_2(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer, changed: Int, default: Int,
+    ) = Icon(imageVector, contentDescription, modifier ?: Modifier, tint)
 }
 
 object ProgressIndicatorKt {

@@ -1,6 +1,10 @@
 // Stand-in for Compose foundation's lazy lists: every item is composed, in a group of its key.
 package androidx.compose.foundation.lazy
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.layoutNode
@@ -48,8 +52,17 @@ fun LazyColumn(
     layoutNode("LazyColumn", modifier) { ListContent().content() }
 }
 
-/** The host through which compiled code calls LazyColumn. */
+/** The host through which compiled code calls LazyColumn and reads some icons. */
 object MathKt {
+    @JvmStatic
+    fun getAdd() = Icons.Filled.Add
+
+    @JvmStatic
+    fun getArrowBack() = Icons.AutoMirrored.Filled.ArrowBack
+
+    @JvmStatic
+    fun getEdit() = Icons.Filled.Edit
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun LazyColumn(

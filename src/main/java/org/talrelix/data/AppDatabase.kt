@@ -7,6 +7,7 @@ import org.talrelix.data.dao.HostDao
 import org.talrelix.data.dao.HostDao_Impl
 import org.talrelix.data.dao.ProfileDao
 import org.talrelix.data.dao.ProfileDao_Impl
+import org.talrelix.data.entity.Profile
 
 /** The app's database. [name] null gives an in-memory database (for tests). */
 class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name) {
@@ -22,7 +23,7 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
         db.execSQL(
             "CREATE TABLE IF NOT EXISTS `profiles` (" +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                "`name` TEXT NOT NULL, " +
+                "`name` TEXT NOT NULL COLLATE NOCASE, " +
                 "`icon_color` TEXT, " +
                 "`color_scheme_id` INTEGER NOT NULL, " +
                 "`bold_as_bright` INTEGER NOT NULL, " +
@@ -34,6 +35,12 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
                 "`inline_images` TEXT NOT NULL, " +
                 "`force_size_rows` INTEGER, " +
                 "`force_size_columns` INTEGER)",
+        )
+        // A new database has one profile, the default that hosts without a profile use.
+        db.execSQL(
+            "INSERT INTO `profiles` (`name`, `color_scheme_id`, `bold_as_bright`, `font_size`, `del_key`, `encoding`, " +
+                "`emulation`, `inline_images`) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+            Profile(name = "Default").run { arrayOf(name, colorSchemeId, 0, fontSize, delKey, encoding, emulation, inlineImages) },
         )
         // Column order is the order HostDao_Impl reads with "SELECT *".
         db.execSQL(

@@ -15,6 +15,10 @@ import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
 import org.talrelix.ui.screens.hosteditor.HostEditorViewModel
 import org.talrelix.ui.screens.hostlist.HostListScreen
 import org.talrelix.ui.screens.hostlist.HostListViewModel
+import org.talrelix.ui.screens.profiles.ProfileEditorScreen
+import org.talrelix.ui.screens.profiles.ProfileEditorViewModel
+import org.talrelix.ui.screens.profiles.ProfileListScreen
+import org.talrelix.ui.screens.profiles.ProfileListViewModel
 
 object Routes {
     const val HOST_LIST = "hostlist"
@@ -24,6 +28,7 @@ object Routes {
     const val PROFILES = "profiles"
     const val COLORS = "colors"
     const val SETTINGS = "settings"
+    const val PROFILE_EDITOR = "profileeditor"
 }
 
 /** The app's screens; the host list comes first. */
@@ -57,6 +62,24 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), hostId)
             }
             HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable(Routes.PROFILES) {
+            val viewModel = viewModel { ProfileListViewModel(AppDatabase.get(context).profileDao()) }
+            ProfileListScreen(
+                viewModel,
+                onNavigateBack = { navController.popBackStack() },
+                onNavigateToColors = { navController.navigate(Routes.COLORS) },
+                onEdit = { id -> navController.navigate("${Routes.PROFILE_EDITOR}?profileId=$id") },
+            )
+        }
+        composable("${Routes.PROFILE_EDITOR}?profileId={profileId}") { entry ->
+            val profileId = entry.arguments.getString("profileId")?.toLong()
+            val viewModel = viewModel { ProfileEditorViewModel(AppDatabase.get(context).profileDao(), profileId) }
+            ProfileEditorScreen(
+                viewModel,
+                onNavigateBack = { navController.popBackStack() },
+                onNavigateToColors = { navController.navigate(Routes.COLORS) },
+            )
         }
     }
 }

@@ -27,6 +27,8 @@ class ProfileDaoTest {
     fun setUp() {
         db = AppDatabase(RuntimeEnvironment.getApplication(), null)
         dao = db.profileDao()
+        // A new database holds the default profile; these rules are checked on an empty table.
+        runBlocking { dao.deleteById(dao.getDefault()!!.id) }
     }
 
     @After

@@ -3,6 +3,7 @@ package org.talrelix.ui.screens.hosteditor
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -99,12 +100,19 @@ object HostEditorScreenKt {
                 Texts.`_lambda$_98276170`(currentComposer, 0)
                 val none = stringResource(R.string.hosteditor_label_none)
                 val jumpExpanded = remember { mutableStateOf(false) }
-                Dropdown(jumpExpanded, "jump_host", DropdownFieldContent(
-                    uiState.hosts.firstOrNull { it.id == uiState.jumpHostId }?.nickname ?: none,
-                    jumpExpanded,
-                    { id: Long? -> viewModel.update { copy(jumpHostId = id) } },
-                    uiState.hosts,
-                ))
+                ExposedDropdownMenuBox(jumpExpanded.value, { jumpExpanded.value = it }, Modifier.testTag("jump_host")) {
+                    OutlinedTextField(
+                        value = uiState.hosts.firstOrNull { it.id == uiState.jumpHostId }?.nickname ?: none,
+                        onValueChange = {},
+                        readOnly = true,
+                        trailingIcon = HostEditorFieldContent(false, jumpExpanded, 0),
+                    )
+                    DropdownMenu(
+                        expanded = jumpExpanded.value,
+                        onDismissRequest = { jumpExpanded.value = false },
+                        content = HostEditorDropdownItems(uiState.hosts, { id -> viewModel.update { copy(jumpHostId = id as Long?) } }, jumpExpanded, 1),
+                    )
+                }
 
                 Texts.`_lambda$_1021193677`(currentComposer, 0)
                 Texts.`_lambda$_128992854`(currentComposer, 0)

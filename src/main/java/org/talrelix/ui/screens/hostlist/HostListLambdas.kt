@@ -3,6 +3,7 @@ package org.talrelix.ui.screens.hostlist
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,14 +40,27 @@ fun HostListScreenLambda(id: Byte) = HostListLambda0(id.toInt())
 fun `HostListScreenKt$$ExternalSyntheticLambda0`(expanded: MutableState<*>, type: Byte) =
     HostListScreenLambda0(expanded as MutableState<Any?>, type)
 
-/** Composable singletons of screens that are not in the app yet. */
-class HostListLambda2(private val id: Int) : @Composable () -> Unit {
+/**
+ * Composable singletons picked by [id]: 7 and 8 are the profile list's "Edit" menu entry (text,
+ * icon). The other ids belong to screens that are not in the app yet.
+ */
+class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`(private val id: Byte) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = error("HostListLambda2($id) belongs to a screen that is not in the app yet")
+    override fun invoke() {
+        when (id.toInt()) {
+            7 -> Text(stringResource(R.string.profile_list_edit))
+            8 -> Icon(Icons.Default.Edit, contentDescription = null)
+            else -> error("HostListLambda2($id) belongs to a screen that is not in the app yet")
+        }
+    }
 }
 
+typealias HostListLambda2 = `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`
+
 /** Composable singletons of screens that are not in the app yet. */
-class HostListLambda5(private val id: Int) : @Composable () -> Unit {
+class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5`(private val id: Byte) : @Composable () -> Unit {
     @Composable
     override fun invoke() = error("HostListLambda5($id) belongs to a screen that is not in the app yet")
 }
+
+typealias HostListLambda5 = `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5`

@@ -21,13 +21,13 @@ fun `ProfileEditorScreenKt$$ExternalSyntheticLambda37`(
     classId: Byte,
 ): @Composable (ColumnScope) -> Unit = HostEditorDropdownItems(options, onSelect as (Any?) -> Unit, expanded, classId)
 
-/** The dropdown of hosts with "none" (HostEditorDropdownItems' tag 1), built onSelect first. */
+/** A dropdown of strings (HostEditorDropdownItems' tag 0), built onSelect first. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun `ProfileEditorScreenKt$$ExternalSyntheticLambda37`(
     onSelect: Function1<*, *>,
     options: List<*>,
     expanded: MutableState<Boolean>,
-): @Composable (ColumnScope) -> Unit = HostEditorDropdownItems(onSelect as (Any?) -> Unit, options, expanded, 1)
+): @Composable (ColumnScope) -> Unit = HostEditorDropdownItems(onSelect as (Any?) -> Unit, options, expanded, 0)
 
 /** A menu's onDismissRequest: closes it, as HostListScreenLambda0's type 1 does. */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "FunctionName")

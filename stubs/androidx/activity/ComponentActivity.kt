@@ -15,6 +15,20 @@ open class ComponentActivity : Activity(), ViewModelStoreOwner {
     /** The composition that setContent started. */
     var composition: GapComposer? = null
 
+    private val resultCallbacks = HashMap<Int, (Int, android.content.Intent?) -> Unit>()
+
+    /** A request code whose result goes to [callback] (result code, data). */
+    fun registerForResult(callback: (Int, android.content.Intent?) -> Unit): Int {
+        val code = resultCallbacks.size + 1
+        resultCallbacks[code] = callback
+        return code
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        resultCallbacks[requestCode]?.invoke(resultCode, data)
+    }
+
     @Deprecated("Deprecated in Android")
     override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
 

@@ -2,9 +2,12 @@
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
@@ -21,3 +24,19 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
 }
 
 val LocalActivity = androidx.compose.runtime.staticCompositionLocalOf<ComponentActivity?> { null }
+
+/** Starts [contract]'s intent for a result and hands the parsed result to the latest [onResult]. */
+fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
+    val activity = LocalActivity.current!!
+    val launcher = remember(activity) {
+        object : ActivityResultLauncher<I>() {
+            var callback = onResult
+            val code = activity.registerForResult { resultCode, data -> callback(contract.parseResult(resultCode, data)) }
+
+            @Suppress("DEPRECATION")
+            override fun launch(input: I) = activity.startActivityForResult(contract.createIntent(activity, input), code)
+        }
+    }
+    launcher.callback = onResult
+    return launcher
+}

@@ -88,10 +88,12 @@ fun AlertDialog(
     confirmButton: Any,
     modifier: Modifier = Modifier,
     dismissButton: Any? = null,
+    icon: Any? = null,
     title: Any? = null,
     text: Any? = null,
 ) {
     layoutNode("AlertDialog", modifier, { onDismiss = onDismissRequest }) {
+        invokeInScope(icon)
         invokeInScope(title)
         invokeInScope(text)
         invokeInScope(dismissButton)

@@ -17,8 +17,10 @@ import org.talrelix.data.entity.Host
  *   type LABEL = TEXT    into the field labelled LABEL
  *   toggle LABEL         a switch
  *   back
- *   wait                 until background work is done
+ *   wait                 until background work is done (the screen stays the same for 3 s)
  *   host NICKNAME PROTOCOL://[USER@]HOST:PORT   stores a host through the app's repository
+ *   pick PATH            answers the open document picker with the file at PATH
+ * A clipboard that changed is printed after the screen.
  * Blank lines and lines starting with # are skipped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,7 @@ class Device {
         val screen = Screen()
         screen.settle()
         println("=== start\n" + screen.dump())
+        var clipboard: String? = null
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
@@ -39,11 +42,16 @@ class Device {
                     "type" -> screen.type(rest.substringBefore(" =").trim(), rest.substringAfter(" =").removePrefix(" "))
                     "toggle" -> screen.toggle(rest)
                     "back" -> screen.back()
-                    "wait" -> screen.settle(quietMillis = 1000)
+                    "wait" -> screen.settle(quietMillis = 3000, maxMillis = 30_000)
                     "host" -> storeHost(rest).also { screen.settle() }
+                    "pick" -> screen.pick(File(rest))
                     else -> error("Unknown action: $verb")
                 }
                 println("=== $line\n" + screen.dump())
+                screen.clipboard().takeIf { it != clipboard }?.let {
+                    clipboard = it
+                    println("clipboard: $it")
+                }
             } catch (e: Exception) {
                 println("=== $line\n!!! ${e.javaClass.simpleName}: ${e.message}\n" + screen.dump())
             }

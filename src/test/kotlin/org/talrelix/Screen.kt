@@ -1,6 +1,12 @@
 package org.talrelix
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import java.io.File
 import androidx.compose.ui.node.LayoutNode
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,6 +40,15 @@ class Screen {
         }
     }
 
+    /** Settles until [condition] holds: for background work that leaves the screen unchanged a while. */
+    fun settleUntil(maxMillis: Long = 30_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + maxMillis
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting:\n" + dump() }
+            settle(quietMillis = 100)
+        }
+    }
+
     /** The first node that shows [what] as its text, description, label or value, or has it as tag. */
     fun find(what: String): LayoutNode? =
         root.flatten().firstOrNull { it.text == what || it.label == what || it.tag == what || it.value == what }
@@ -49,10 +64,12 @@ class Screen {
         return walk(root, emptyList()) ?: emptyList()
     }
 
-    /** Taps the node showing [what], or the nearest clickable node around it. */
+    /** Taps the first node showing [what] that is clickable or inside a clickable node. */
     fun tap(what: String) {
-        val node = find(what) ?: error("Nothing on screen shows \"$what\"")
-        val clickable = path(node).lastOrNull { it.onClick != null } ?: error("\"$what\" is not clickable")
+        val nodes = root.flatten().filter { it.text == what || it.label == what || it.tag == what || it.value == what }
+        if (nodes.isEmpty()) error("Nothing on screen shows \"$what\"")
+        val clickable = nodes.firstNotNullOfOrNull { node -> path(node).lastOrNull { it.onClick != null } }
+            ?: error("\"$what\" is not clickable")
         check(clickable.enabled) { "\"$what\" is disabled" }
         clickable.onClick!!()
         settle()
@@ -73,6 +90,18 @@ class Screen {
         switch.onCheckedChange!!(switch.checked != true)
         settle()
     }
+
+    /** Answers the document picker that the app opened with [file]. */
+    fun pick(file: File) {
+        val shadow = shadowOf(activity)
+        val started = shadow.nextStartedActivityForResult ?: error("No document picker is open")
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+        settle()
+    }
+
+    /** The clipboard's text, or null when it holds none. */
+    fun clipboard(): String? =
+        (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip?.getItemAt(0)?.text?.toString()
 
     fun back() {
         @Suppress("DEPRECATION")

@@ -4,6 +4,8 @@ package androidx.compose.foundation.lazy
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.ContentPaste
+import androidx.compose.material.icons.filled.FileDownload
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -62,6 +64,12 @@ object MathKt {
 
     @JvmStatic
     fun getEdit() = Icons.Filled.Edit
+
+    @JvmStatic
+    fun getContentPaste() = Icons.Filled.ContentPaste
+
+    @JvmStatic
+    fun getFileDownload() = Icons.Filled.FileDownload
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -7,16 +7,21 @@ import org.talrelix.data.dao.HostDao
 import org.talrelix.data.dao.HostDao_Impl
 import org.talrelix.data.dao.ProfileDao
 import org.talrelix.data.dao.ProfileDao_Impl
+import org.talrelix.data.dao.PubkeyDao
+import org.talrelix.data.dao.PubkeyDao_Impl
 import org.talrelix.data.entity.Profile
 
 /** The app's database. [name] null gives an in-memory database (for tests). */
 class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name) {
     private val profiles: ProfileDao by lazy { ProfileDao_Impl(this) }
     private val hosts: HostDao by lazy { HostDao_Impl(this) }
+    private val pubkeys: PubkeyDao by lazy { PubkeyDao_Impl(this) }
 
     fun profileDao(): ProfileDao = profiles
 
     fun hostDao(): HostDao = hosts
+
+    fun pubkeyDao(): PubkeyDao = pubkeys
 
     override fun onCreate(db: SQLiteDatabase) {
         // Column order is the order ProfileDao_Impl.readProfile reads with "SELECT *".
@@ -57,6 +62,15 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
                 "`jump_host_id` INTEGER, " +
                 "`compression` INTEGER NOT NULL, " +
                 "`automation` TEXT)",
+        )
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `pubkeys` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`nickname` TEXT NOT NULL UNIQUE COLLATE NOCASE, " +
+                "`type` TEXT NOT NULL, " +
+                "`public_key` TEXT NOT NULL, " +
+                "`private_key` TEXT NOT NULL, " +
+                "`encrypted` INTEGER NOT NULL)",
         )
         // The host keys accepted for each host; forgetting them asks again on the next connect.
         db.execSQL(

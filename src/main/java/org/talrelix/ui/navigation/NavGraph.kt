@@ -10,7 +10,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.talrelix.data.AppDatabase
 import org.talrelix.data.HostRepository
+import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyScreen
+import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyViewModel
 import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
 import org.talrelix.ui.screens.hosteditor.HostEditorViewModel
 import org.talrelix.ui.screens.hostlist.HostListScreen
@@ -19,6 +22,10 @@ import org.talrelix.ui.screens.profiles.ProfileEditorScreen
 import org.talrelix.ui.screens.profiles.ProfileEditorViewModel
 import org.talrelix.ui.screens.profiles.ProfileListScreen
 import org.talrelix.ui.screens.profiles.ProfileListViewModel
+import org.talrelix.ui.screens.pubkeyeditor.PubkeyEditorScreen
+import org.talrelix.ui.screens.pubkeyeditor.PubkeyEditorViewModel
+import org.talrelix.ui.screens.pubkeylist.PubkeyListScreenKt
+import org.talrelix.ui.screens.pubkeylist.PubkeyListViewModel
 
 object Routes {
     const val HOST_LIST = "hostlist"
@@ -29,6 +36,8 @@ object Routes {
     const val COLORS = "colors"
     const val SETTINGS = "settings"
     const val PROFILE_EDITOR = "profileeditor"
+    const val GENERATE_PUBKEY = "generatepubkey"
+    const val PUBKEY_EDITOR = "pubkeyeditor"
 }
 
 /** The app's screens; the host list comes first. */
@@ -59,7 +68,7 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
             val hostId = entry.arguments.getString("hostId")?.toLong()
             val viewModel = viewModel {
                 val database = AppDatabase.get(context)
-                HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), hostId)
+                HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), database.pubkeyDao(), hostId)
             }
             HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
@@ -71,6 +80,24 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 onNavigateToColors = { navController.navigate(Routes.COLORS) },
                 onEdit = { id -> navController.navigate("${Routes.PROFILE_EDITOR}?profileId=$id") },
             )
+        }
+        composable(Routes.PUBKEYS) {
+            val viewModel = viewModel { PubkeyListViewModel(PubkeyRepository(AppDatabase.get(context).pubkeyDao())) }
+            PubkeyListScreenKt.PubkeyListScreen(
+                viewModel,
+                onNavigateBack = { navController.popBackStack() },
+                onGenerate = { navController.navigate(Routes.GENERATE_PUBKEY) },
+                onEdit = { id -> navController.navigate("${Routes.PUBKEY_EDITOR}/$id") },
+            )
+        }
+        composable(Routes.GENERATE_PUBKEY) {
+            val viewModel = viewModel { GeneratePubkeyViewModel(PubkeyRepository(AppDatabase.get(context).pubkeyDao())) }
+            GeneratePubkeyScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable("${Routes.PUBKEY_EDITOR}/{pubkeyId}") { entry ->
+            val pubkeyId = entry.arguments.getString("pubkeyId")!!.toLong()
+            val viewModel = viewModel { PubkeyEditorViewModel(PubkeyRepository(AppDatabase.get(context).pubkeyDao()), pubkeyId) }
+            PubkeyEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
         composable("${Routes.PROFILE_EDITOR}?profileId={profileId}") { entry ->
             val profileId = entry.arguments.getString("profileId")?.toLong()

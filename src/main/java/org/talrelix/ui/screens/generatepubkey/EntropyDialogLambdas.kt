@@ -1,18 +1,35 @@
 package org.talrelix.ui.screens.generatepubkey
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 
 /**
- * Composable singletons picked by [id]: 19-29 are the host editor's texts. The other ids belong to
- * screens that are not in the app yet.
+ * Composable singletons picked by [id]: 1-4 are the entropy dialog's texts, 5-11 the generate
+ * screen's, 19-29 the host editor's. The other ids belong to screens that are not in the app yet.
  */
 class `EntropyDialogKt$$ExternalSyntheticLambda4`(private val id: Byte) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
+        if (id.toInt() == 6) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.button_navigate_up))
+            return
+        }
         val text = when (id.toInt()) {
+            1 -> R.string.entropy_title
+            2 -> R.string.entropy_instructions
+            3 -> R.string.entropy_pad
+            4 -> R.string.delete_neg
+            5 -> R.string.pubkey_generate_title
+            7 -> R.string.pubkey_type
+            8 -> R.string.pubkey_size
+            9 -> R.string.prompt_nickname
+            10 -> R.string.prompt_password_can_be_blank
+            11 -> R.string.pubkey_password_again
             19 -> R.string.title_host_editor
             20 -> R.string.hosteditor_save
             21 -> R.string.hosteditor_label_username

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.talrelix.data.HostRepository
 import org.talrelix.data.dao.ProfileDao
+import org.talrelix.data.dao.PubkeyDao
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Profile
 import org.talrelix.data.entity.Pubkey
@@ -42,6 +43,7 @@ data class HostEditorUiState(
 class HostEditorViewModel(
     private val repository: HostRepository,
     profileDao: ProfileDao,
+    pubkeyDao: PubkeyDao,
     private val hostId: Long?,
 ) : ViewModel() {
     /** The nickname field writes this state itself (HostEditorFieldContent). */
@@ -69,6 +71,9 @@ class HostEditorViewModel(
         }
         viewModelScope.launch {
             profileDao.observeAll().collect { profiles -> _uiState.update { it.copy(profiles = profiles) } }
+        }
+        viewModelScope.launch {
+            pubkeyDao.observeAll().collect { pubkeys -> _uiState.update { it.copy(pubkeys = pubkeys) } }
         }
     }
 

@@ -42,7 +42,7 @@ fun `HostListScreenKt$$ExternalSyntheticLambda0`(expanded: MutableState<*>, type
 
 /**
  * Composable singletons picked by [id]: 7 and 8 are the profile list's "Edit" menu entry (text,
- * icon). The other ids belong to screens that are not in the app yet.
+ * icon), 9-14 the key list's texts. The other ids belong to screens that are not in the app yet.
  */
 class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`(private val id: Byte) : @Composable () -> Unit {
     @Composable
@@ -50,6 +50,12 @@ class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`(private 
         when (id.toInt()) {
             7 -> Text(stringResource(R.string.profile_list_edit))
             8 -> Icon(Icons.Default.Edit, contentDescription = null)
+            9 -> Text(stringResource(R.string.profile_list_edit))
+            10 -> Text(stringResource(R.string.pubkey_unlock))
+            11 -> Text(stringResource(R.string.pubkey_import))
+            12 -> Text(stringResource(R.string.delete_neg))
+            13 -> Text(stringResource(R.string.pubkey_wrong_password))
+            14 -> Text(stringResource(R.string.pubkey_passwords_differ))
             else -> error("HostListLambda2($id) belongs to a screen that is not in the app yet")
         }
     }

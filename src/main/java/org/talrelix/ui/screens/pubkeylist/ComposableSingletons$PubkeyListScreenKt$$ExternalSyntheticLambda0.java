@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.RectKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.math.MathKt;
+import androidx.compose.foundation.lazy.MathKt;
 
 import org.talrelix.R;
 

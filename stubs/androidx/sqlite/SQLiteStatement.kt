@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteProgram
 
 class SQLiteStatement(private val connection: SQLiteConnection, private val sql: String) {
-    // Index -> Long, String or null.
+    // Index -> Long, String, ByteArray or null.
     private val bindings = HashMap<Int, Any?>()
     private var cursor: Cursor? = null
     private val isQuery = QUERY.containsMatchIn(sql)
@@ -17,6 +17,10 @@ class SQLiteStatement(private val connection: SQLiteConnection, private val sql:
     }
 
     fun bindLong(index: Int, value: Long) {
+        bindings[index] = value
+    }
+
+    fun bindBlob(index: Int, value: ByteArray) {
         bindings[index] = value
     }
 
@@ -39,6 +43,8 @@ class SQLiteStatement(private val connection: SQLiteConnection, private val sql:
 
     fun getText(index: Int): String = currentRow().getString(index) ?: error("Column $index is NULL")
 
+    fun getBlob(index: Int): ByteArray = currentRow().getBlob(index)
+
     fun isNull(index: Int): Boolean = currentRow().isNull(index)
 
     fun close() {
@@ -54,6 +60,7 @@ class SQLiteStatement(private val connection: SQLiteConnection, private val sql:
                 null -> program.bindNull(index)
                 is Long -> program.bindLong(index, value)
                 is String -> program.bindString(index, value)
+                is ByteArray -> program.bindBlob(index, value)
             }
         }
     }

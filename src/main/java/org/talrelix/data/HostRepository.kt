@@ -1,6 +1,7 @@
 package org.talrelix.data
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
 import org.talrelix.data.dao.HostDao
 import org.talrelix.data.entity.AutomationAction
 import org.talrelix.data.entity.Host
@@ -23,6 +24,14 @@ class HostRepository(private val hostDao: HostDao) {
     }
 
     suspend fun forgetHostKeys(hostId: Long) = hostDao.deleteKnownHosts(hostId)
+
+    /** For the SSH transport's threads. */
+    fun findHostByIdBlocking(id: Long): Host? = runBlocking { hostDao.getById(id) }
+
+    fun knownHostKeysBlocking(hostId: Long): List<Pair<String, ByteArray>> = runBlocking { hostDao.getKnownHostKeys(hostId) }
+
+    fun rememberHostKeyBlocking(host: Host, keyType: String, hostKey: ByteArray) =
+        runBlocking { hostDao.insertKnownHost(host.id, host.hostname, host.port, keyType, hostKey) }
 
     /** The host's automation; null when none was saved. */
     suspend fun getAutomation(hostId: Long): List<AutomationAction>? =

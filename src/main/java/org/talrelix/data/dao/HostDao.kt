@@ -22,4 +22,9 @@ interface HostDao {
     suspend fun saveAutomation(id: Long, automation: String)
 
     suspend fun deleteKnownHosts(hostId: Long)
+
+    /** The host keys accepted for the host, as (key type, SSH key blob). */
+    suspend fun getKnownHostKeys(hostId: Long): List<Pair<String, ByteArray>>
+
+    suspend fun insertKnownHost(hostId: Long, hostname: String, port: Int, keyType: String, hostKey: ByteArray)
 }

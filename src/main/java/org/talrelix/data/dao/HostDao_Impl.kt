@@ -67,6 +67,29 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
         execute("DELETE FROM known_hosts WHERE host_id = ?") { it.bindLong(1, hostId) }
     }
 
+    override suspend fun getKnownHostKeys(hostId: Long): List<Pair<String, ByteArray>> =
+        performSuspending(__db, true, false) { connection ->
+            val stmt = connection.prepare("SELECT key_type, host_key FROM known_hosts WHERE host_id = ?")
+            try {
+                stmt.bindLong(1, hostId)
+                val result = mutableListOf<Pair<String, ByteArray>>()
+                while (stmt.step()) result.add(stmt.getText(0) to stmt.getBlob(1))
+                result
+            } finally {
+                stmt.close()
+            }
+        }
+
+    override suspend fun insertKnownHost(hostId: Long, hostname: String, port: Int, keyType: String, hostKey: ByteArray) {
+        execute("INSERT INTO known_hosts (host_id, hostname, port, key_type, host_key) VALUES (?, ?, ?, ?, ?)") {
+            it.bindLong(1, hostId)
+            it.bindText(2, hostname)
+            it.bindLong(3, port.toLong())
+            it.bindText(4, keyType)
+            it.bindBlob(5, hostKey)
+        }
+    }
+
     private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
         performSuspending(__db, false, true) { connection ->
             val stmt = connection.prepare(sql)

@@ -1,0 +1,158 @@
+package org.talrelix.transport
+
+import com.trilead.ssh2.Connection
+import com.trilead.ssh2.InteractiveCallback
+import com.trilead.ssh2.Session
+import java.security.KeyPair
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.Executors
+import org.talrelix.R
+import org.talrelix.data.PubkeyRepository
+import org.talrelix.data.entity.Host
+import org.talrelix.data.entity.Pubkey
+import org.talrelix.service.AuthenticationCancelledException
+import org.talrelix.service.DisconnectReason
+import org.talrelix.service.PromptRequest
+import org.talrelix.service.PromptResponse
+import org.talrelix.service.TerminalBridge
+import org.talrelix.service.TerminalManager
+import org.talrelix.util.PubkeyUtils
+
+/** What a transport needs of the app: the manager (resources, repositories, keys) and its bridge. */
+abstract class AbsTransport(var manager: TerminalManager?, var bridge: TerminalBridge?)
+
+/** A key offered for public-key authentication; [onUse] runs when it is tried. */
+class AuthenticationIdentity(val nickname: String, val keyPair: KeyPair, val pubkey: Pubkey, val onUse: () -> Any?)
+
+/** The SSH session of [host]: connect, check the host key, authenticate, run a shell in a PTY. */
+class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Host) : AbsTransport(manager, bridge) {
+    private var connection: Connection? = null
+    private var session: Session? = null
+    private val writer = Executors.newSingleThreadExecutor()
+
+    @Volatile
+    private var closed = false
+
+    fun run() {
+        val bridge = bridge!!
+        val connection = Connection(host.hostname, host.port).also { connection = it }
+        var reason = DisconnectReason.CONNECTION_FAILED
+        try {
+            RsaSignatureAlgorithmPolicy.preferRsaSha2(connection.transportManager)
+            connection.setBannerCallback { message, language -> SshCallback1(this, host.nickname).receiveBanner(message, language) }
+            bridge.outputLine(manager!!.res.getString(R.string.terminal_connecting, host.hostname, host.port))
+            connection.connect(::verifyHostKey, CONNECT_TIMEOUT, 0)
+            reason = DisconnectReason.AUTHENTICATION_FAILED
+            if (!authenticate(connection)) throw AuthenticationCancelledException()
+            val session = connection.openSession().also { session = it }
+            session.requestPTY(TERM, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, null)
+            session.startShell()
+            bridge.onConnected()
+            reason = DisconnectReason.REMOTE
+            val buffer = ByteArray(8192)
+            while (true) {
+                val count = session.stdout.read(buffer)
+                if (count < 0) break
+                bridge.write(buffer, count)
+            }
+        } catch (e: Exception) {
+            if (closed) return
+            if (reason == DisconnectReason.AUTHENTICATION_FAILED) SshCallback10(host.nickname, 0).invoke(e)
+            if (e !is AuthenticationCancelledException) bridge.outputLine(e.message ?: e.toString())
+        }
+        if (!closed) {
+            close()
+            bridge.onDisconnected(reason)
+        }
+    }
+
+    /** A known key passes; a changed one is refused; an unknown one is asked about and kept when accepted. */
+    private fun verifyHostKey(hostname: String, port: Int, keyType: String, key: ByteArray): Boolean {
+        val manager = manager!!
+        val known = manager.hostRepository.knownHostKeysBlocking(host.id)
+        if (known.any { it.first == keyType && it.second.contentEquals(key) }) return true
+        if (known.any { it.first == keyType }) {
+            bridge?.outputLine(manager.res.getString(R.string.terminal_host_key_changed, keyType))
+            return false
+        }
+        val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(key))
+        val answer = bridge?.requestPrompt(PromptRequest.HostKeyFingerprintPrompt(hostname, keyType, fingerprint))
+        if ((answer as? PromptResponse.BooleanResponse)?.value != true) return false
+        manager.hostRepository.rememberHostKeyBlocking(host, keyType, key)
+        return true
+    }
+
+    /** None, then the host's keys, then keyboard-interactive or password until one passes or the user cancels. */
+    private fun authenticate(connection: Connection): Boolean {
+        val bridge = bridge!!
+        val res = manager!!.res
+        val user = host.username.ifEmpty { bridge.requestString(null, res.getString(R.string.prompt_username), false) }
+        if (connection.authenticateWithNone(user)) return true
+        if (connection.isAuthMethodAvailable(user, "publickey")) {
+            val loaded = manager!!.loadedKeypairs.map { (nickname, holder) -> Triple(nickname, holder, holder.pair) }
+            @Suppress("UNCHECKED_CAST")
+            for (identity in SshCallback2(host, loaded, this, connection, 0).invoke() as List<AuthenticationIdentity>) {
+                identity.onUse()
+                if (connection.authenticateWithPublicKey(user, identity.keyPair)) return true
+                SshCallback0(this, 1).invoke(identity.nickname)
+            }
+        }
+        while (true) {
+            if (connection.isAuthMethodAvailable(user, "keyboard-interactive")) {
+                var cancelled = false
+                val callback = InteractiveCallback { name, instruction, count, prompts, echo ->
+                    try {
+                        Array(count) { bridge.requestString(listOf(name, instruction).filter { it.isNotBlank() }.joinToString("\n").ifEmpty { null }, prompts[it], !echo[it]) }
+                    } catch (e: AuthenticationCancelledException) {
+                        cancelled = true
+                        null
+                    }
+                }
+                if (connection.authenticateWithKeyboardInteractive(user, callback)) return true
+                if (cancelled) return false
+                SshCallback0(this, 2).invoke("keyboard-interactive")
+            } else if (connection.isAuthMethodAvailable(user, "password")) {
+                if (connection.authenticateWithPassword(user, bridge.requestString(null, res.getString(R.string.prompt_password), true))) return true
+                SshCallback0(this, 2).invoke("password")
+            } else {
+                return false
+            }
+        }
+    }
+
+    fun createAuthenticationIdentity(connection: Connection, nickname: String, keyPair: KeyPair, pubkey: Pubkey, callback: SshCallback11) =
+        AuthenticationIdentity(nickname, keyPair, pubkey, callback)
+
+    /** The key pair of [pubkey]: loaded, or without a password, or unlocked with a password the user gives. */
+    fun getOrUnlockKey(pubkey: Pubkey): KeyPair? {
+        PubkeyRepository.loadedKeys[pubkey.id]?.let { return it }
+        if (!pubkey.encrypted) return PubkeyUtils.decodePrivate(pubkey.privateKey, null)
+        val password = bridge!!.requestString(manager!!.res.getString(R.string.prompt_pubkey_password, pubkey.nickname), null, true)
+        return PubkeyUtils.decodePrivate(pubkey.privateKey, password).also { PubkeyRepository.load(pubkey.id, it) }
+    }
+
+    fun write(data: ByteArray) {
+        writer.execute {
+            runCatching { session?.stdin?.apply { write(data) }?.flush() }
+        }
+    }
+
+    fun resize(columns: Int, rows: Int) {
+        writer.execute { runCatching { session?.resizePTY(columns, rows, 0, 0) } }
+    }
+
+    fun close() {
+        closed = true
+        writer.execute {
+            runCatching { session?.close() }
+            runCatching { connection?.close() }
+        }
+        writer.shutdown()
+    }
+
+    companion object {
+        const val TERM = "xterm-256color"
+        const val CONNECT_TIMEOUT = 15_000
+    }
+}

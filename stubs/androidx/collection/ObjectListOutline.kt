@@ -1,4 +1,4 @@
-// Stand-in for an outlined helper that compiled code calls to set a node's key hash.
+// Stand-in for outlined helpers that compiled code calls: set a node's key hash, join three strings.
 package androidx.collection
 
 import androidx.compose.runtime.Composer
@@ -9,4 +9,7 @@ object `ObjectListKt$$ExternalSyntheticOutline0` {
     @JvmStatic
     fun m(hash: Int, composer: Composer, setter: (LayoutNode, Int) -> Unit, composer2: Composer) =
         Updater.set_impl(composer, hash, setter)
+
+    @JvmStatic
+    fun m(a: String, b: String, c: String) = a + b + c
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.room.RoomDatabase: one android SQLiteDatabase behind a lock, with a change count per table.
+// Stand-in for androidx.room.RoomDatabase: one android SQLiteDatabase behind a lock, with a change count per table; and the invalidation tracker's flow names.
 package androidx.room
 
 import android.content.Context
@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -53,4 +54,14 @@ abstract class RoomDatabase(context: Context?, name: String?) {
     fun close() {
         helper.close()
     }
+}
+
+interface `TriggerBasedInvalidationTracker$createFlow$1$2` : FlowCollector<IntArray>
+
+/** kotlinx's StateFlowImpl and FlowKt: the real names are private or a file facade. */
+typealias StateFlowImpl<T> = MutableStateFlow<T>
+
+object FlowKt {
+    @JvmStatic
+    fun <T> MutableStateFlow(value: T): StateFlowImpl<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite.SQLiteConnection: one connection over an android SQLiteDatabase.
+// Stand-in for androidx.sqlite.SQLiteConnection: one connection over an android SQLiteDatabase; and SQLiteDriver.
 package androidx.sqlite
 
 import android.database.sqlite.SQLiteDatabase
@@ -28,4 +28,9 @@ internal fun SQLiteConnection.execute(sql: String, bind: (SQLiteStatement) -> Un
     } finally {
         statement.close()
     }
+}
+
+interface SQLiteDriver {
+    fun open(fileName: String): SQLiteConnection?
+    fun hasConnectionPool(): Boolean
 }

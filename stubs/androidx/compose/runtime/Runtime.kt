@@ -150,4 +150,7 @@ object Updater {
     /** Nodes are new on each pass, so there is nothing to reconcile. */
     @JvmStatic
     fun reconcile_impl(composer: Composer) {}
+
+    @JvmStatic
+    fun <T> `mutableStateOf$default`(value: T): MutableState<T> = mutableStateOf(value)
 }

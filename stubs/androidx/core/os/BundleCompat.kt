@@ -1,4 +1,4 @@
-// Stand-in for androidx.room.EntityDeleteOrUpdateAdapter (the first commit names it androidx.core.os.BundleCompat).
+// Stand-in for androidx.room.EntityDeleteOrUpdateAdapter (the first commit names it androidx.core.os.BundleCompat), and a Velocity packer.
 package androidx.core.os
 
 import androidx.sqlite.SQLiteConnection
@@ -15,5 +15,10 @@ abstract class BundleCompat {
         if (value == null) return 0
         connection.execute(createQuery()) { bind(it, value) }
         return connection.lastChangedRows
+    }
+
+    companion object {
+        @JvmStatic
+        fun Velocity(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }

@@ -2,6 +2,7 @@
 package androidx.compose.ui.node
 
 import androidx.compose.ui.Modifier
+import java.util.TreeSet
 
 class LayoutNode(var kind: String = "Layout") {
     var text: String? = null
@@ -16,6 +17,10 @@ class LayoutNode(var kind: String = "Layout") {
     var onCheckedChange: ((Boolean) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
     val children = ArrayList<LayoutNode>()
+    var depth = 0
+    var owner: Any? = null
+
+    fun isAttached() = owner != null
 
     fun applyModifier(modifier: Modifier) = modifier.elements.forEach { it(this) }
 
@@ -62,4 +67,11 @@ object ComposeUiNode {
 
     @JvmField
     val SetModifier: (LayoutNode, Modifier) -> Unit = { node, modifier -> node.applyModifier(modifier) }
+}
+
+class SortedSet(comparator: Comparator<LayoutNode>) : TreeSet<LayoutNode>(comparator)
+
+object HitTestResultKt {
+    @JvmField
+    val DepthComparator = compareBy<LayoutNode>({ it.depth }, { System.identityHashCode(it) })
 }

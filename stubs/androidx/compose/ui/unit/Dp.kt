@@ -1,7 +1,20 @@
-// Stand-in for Compose UI's units.
+// Stand-in for Compose UI's units, IntRect and Velocity (two floats packed in a Long, x high).
 package androidx.compose.ui.unit
 
 @JvmInline
 value class Dp(val value: Float)
 
 val Int.dp: Dp get() = Dp(toFloat())
+
+class IntRect(val left: Int, val top: Int, val right: Int, val bottom: Int)
+
+object Velocity {
+    @JvmStatic
+    fun getX_impl(packed: Long) = Float.fromBits((packed shr 32).toInt())
+
+    @JvmStatic
+    fun getY_impl(packed: Long) = Float.fromBits(packed.toInt())
+
+    @JvmStatic
+    fun toString_impl(packed: Long) = "(${getX_impl(packed)}, ${getY_impl(packed)}) px/sec"
+}

@@ -45,7 +45,7 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.profileinstaller.ProfileInstaller
@@ -66,10 +66,10 @@ import com.trilead.ssh2.transport.`HappyEyeballsConnector$$ExternalSyntheticLamb
 import java.lang.ref.WeakReference
 import java.util.Collections
 
-import kotlin.text.StringsKt
+import androidx.sqlite.driver.StringsKt
 
-import kotlinx.coroutines.flow.FlowKt
-import kotlinx.coroutines.flow.StateFlowImpl
+import androidx.room.FlowKt
+import androidx.room.StateFlowImpl
 
 import org.talrelix.transport.`Local$$ExternalSyntheticLambda0`
 

@@ -1,0 +1,4 @@
+// Stand-in for Compose's SaveableStateHolder type.
+package androidx.compose.runtime.saveable
+
+interface SaveableStateHolder

@@ -20,6 +20,10 @@ import org.talrelix.data.entity.Host
  *   wait                 until background work is done (the screen stays the same for 3 s)
  *   host NICKNAME PROTOCOL://[USER@]HOST:PORT   stores a host through the app's repository
  *   pick PATH            answers the open document picker with the file at PATH
+ *   sshd PORT USER PASSWORD [BANNER]   starts an SSH server on 127.0.0.1 (stopped at the end)
+ *   sshd-authorize       lets the public key on the clipboard log in to that server
+ *   type TEXT            (no " = ") types into the terminal
+ *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
  * A clipboard that changed is printed after the screen.
  * Blank lines and lines starting with # are skipped.
  */
@@ -33,13 +37,21 @@ class Device {
         screen.settle()
         println("=== start\n" + screen.dump())
         var clipboard: String? = null
+        var server: TestSshServer? = null
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             try {
                 when (verb) {
                     "tap" -> screen.tap(rest)
-                    "type" -> screen.type(rest.substringBefore(" =").trim(), rest.substringAfter(" =").removePrefix(" "))
+                    "type" -> if (" =" in rest) {
+                        screen.type(rest.substringBefore(" =").trim(), rest.substringAfter(" =").removePrefix(" "))
+                    } else {
+                        screen.typeInTerminal(rest)
+                    }
+                    "key" -> screen.key(rest)
+                    "sshd" -> rest.split(" ", limit = 4).let { server = TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }
+                    "sshd-authorize" -> server!!.authorize(screen.clipboard()!!)
                     "toggle" -> screen.toggle(rest)
                     "back" -> screen.back()
                     "wait" -> screen.settle(quietMillis = 3000, maxMillis = 30_000)
@@ -56,6 +68,7 @@ class Device {
                 println("=== $line\n!!! ${e.javaClass.simpleName}: ${e.message}\n" + screen.dump())
             }
         }
+        server?.stop()
     }
 
     private fun storeHost(spec: String) {

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.io.File
+import org.talrelix.service.TerminalManager
+import org.talrelix.terminal.TerminalKeys
 import androidx.compose.ui.node.LayoutNode
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -88,6 +90,18 @@ class Screen {
         val switch = (path(node).reversed() + node.flatten()).firstOrNull { it.onCheckedChange != null }
             ?: root.flatten().first { it.onCheckedChange != null }
         switch.onCheckedChange!!(switch.checked != true)
+        settle()
+    }
+
+    /** Types [text] into the terminal's input field. */
+    fun typeInTerminal(text: String) {
+        find("terminal_input")!!.onValueChange!!(text)
+        settle()
+    }
+
+    /** Sends the special key [name] (TerminalKeys.byName) to the newest session. */
+    fun key(name: String) {
+        TerminalManager.get(activity).bridges.value.last().sendKey(TerminalKeys.byName.getValue(name))
         settle()
     }
 

@@ -12,6 +12,9 @@ import org.talrelix.data.AppDatabase
 import org.talrelix.data.HostRepository
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.service.TerminalManager
+import org.talrelix.ui.screens.console.ConsoleScreen
+import org.talrelix.ui.screens.console.ConsoleViewModel
 import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyScreen
 import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyViewModel
 import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
@@ -45,7 +48,7 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
     val context = LocalContext.current
     NavHost(navController, startDestination = Routes.HOST_LIST) {
         composable(Routes.HOST_LIST) {
-            val viewModel = viewModel { HostListViewModel(HostRepository(AppDatabase.get(context).hostDao())) }
+            val viewModel = viewModel { HostListViewModel(HostRepository(AppDatabase.get(context).hostDao()), TerminalManager.get(context)) }
             HostListScreen(
                 onNavigateToConsole = { host -> navController.navigate("${Routes.CONSOLE}/${(host as Host).id}") },
                 onNavigateToEditor = { id ->
@@ -71,6 +74,11 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), database.pubkeyDao(), hostId)
             }
             HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable("${Routes.CONSOLE}/{hostId}") { entry ->
+            val hostId = entry.arguments.getString("hostId")!!.toLong()
+            val viewModel = viewModel { ConsoleViewModel(TerminalManager.get(context), hostId) }
+            ConsoleScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
         composable(Routes.PROFILES) {
             val viewModel = viewModel { ProfileListViewModel(AppDatabase.get(context).profileDao()) }

@@ -68,7 +68,7 @@ import org.talrelix.ui.components.ResizeDialog
 import org.talrelix.ui.components.UrlScanDialog
 
 @Suppress("DEPRECATION")
-private class ConsoleScreenContent(
+internal class ConsoleScreenContent(
     private val terminalBridge: TerminalBridge?,
     private val context: Context,
     private val scope: CoroutineScope,

@@ -2,24 +2,20 @@ package org.talrelix.ui.screens.hostlist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.talrelix.data.HostRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.service.TerminalManager
 
 /** Hosts from the database; loading until the first read is back. */
-class HostListViewModel(private val repository: HostRepository) : ViewModel() {
-    /** Open sessions by host id, as the terminal reports them. */
-    val connectionStates = MutableStateFlow<Map<Long, ConnectionState>>(emptyMap())
-
+class HostListViewModel(private val repository: HostRepository, private val manager: TerminalManager) : ViewModel() {
     val uiState: StateFlow<HostListUiState> =
-        combine(repository.observeHosts(), connectionStates) { hosts, states ->
-            HostListUiState(hosts = hosts, isLoading = false, connectionStates = states)
+        combine(repository.observeHosts(), manager.connectedHostIds) { hosts, connected ->
+            HostListUiState(hosts = hosts, isLoading = false, connectionStates = connected.associateWith { ConnectionState.CONNECTED })
         }.stateIn(viewModelScope, SharingStarted.Eagerly, HostListUiState())
 
     /** Stores a copy of [host] named "<nickname> (copy)", or "(copy 2)", "(copy 3)"... when taken. */
@@ -40,10 +36,8 @@ class HostListViewModel(private val repository: HostRepository) : ViewModel() {
     }
 
     fun disconnect(host: Host) {
-        connectionStates.update { it - host.id }
+        manager.findBridge(host.id)?.let(manager::closeBridge)
     }
 
-    fun disconnectAll() {
-        connectionStates.value = emptyMap()
-    }
+    fun disconnectAll() = manager.disconnectAll()
 }

@@ -1,0 +1,19 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.talrelix.R
+
+/**
+ * The console's composable singletons under the name its compiled code gives them: 28 is the ended
+ * session's reconnect button label. 29 belongs to a part of the console that is not in the app yet.
+ */
+class `ChipKt$$ExternalSyntheticLambda6`(private val id: Byte) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        when (id.toInt()) {
+            28 -> Text(stringResource(R.string.console_reconnect))
+            else -> error("ChipKt lambda $id belongs to a part of the console that is not in the app yet")
+        }
+    }
+}

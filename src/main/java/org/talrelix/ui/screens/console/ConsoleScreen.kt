@@ -1,0 +1,149 @@
+package org.talrelix.ui.screens.console
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.talrelix.R
+import org.talrelix.data.entity.Host
+import org.talrelix.service.PromptRequest
+import org.talrelix.service.TerminalBridge
+import org.talrelix.service.automation.AutomationState
+import org.talrelix.terminal.ComposeController
+import org.talrelix.terminal.ImeShortcutInputMode
+import org.talrelix.ui.components.InlinePromptKtExternalSyntheticLambda3
+import org.talrelix.ui.components.InlinePromptLambda1
+import org.talrelix.ui.screens.hostlist.HostDisconnectDialog as HostListDisconnectDialog
+
+/** The console: the selected session's terminal, its prompts and its dialogs. Back leaves the session running. */
+fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
+    val context = LocalContext.current
+    val state = viewModel.uiState.collectAsState().value
+    val uiState = remember { mutableStateOf(state) }.apply { value = state }
+    val bridge = state.bridges.getOrNull(state.currentBridgeIndex)?.takeUnless { state.isLoading }
+    val authBanner = (bridge?.authBannerQueue?.authBanners ?: MutableStateFlow(emptyList())).collectAsState().value.firstOrNull()
+    val automation = remember { mutableStateOf(AutomationState()) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    fun <T> state(initial: T) = remember { mutableStateOf(initial) }
+    val promptRequest = state<PromptRequest?>(null).apply { value = bridge?.promptRequest }
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+        content = ConsoleScreenContent(
+            bridge, context, remember { kotlinx.coroutines.MainScope() },
+            stringResource(R.string.console_open_url_with), stringResource(R.string.console_no_app_for_url), authBanner,
+            state.bridges.size > 1, viewModel, uiState, null, false, false,
+            state(false), state(false), state<Dp>(0.dp), automation, false, false, remember { ConsoleScreenAutoHideJobRef() },
+            false, false, remember { FocusRequester() }, snackbarHostState, false, state(false), state<Pair<Float, Boolean>?>(null),
+            state(false), state(false), state(false), state(false), state(false), state(false), state<Pair<Int, Int>?>(null), state(false),
+            state(false), state<ComposeController?>(null), ImeShortcutInputMode.AUTO, state(false), state<List<String>>(emptyList()),
+            state(false), state(false), state(false), promptRequest, onNavigateBack, state(false), true, true, false,
+            { false }, context.getSharedPreferences("console", Context.MODE_PRIVATE), state(OverlayState.NONE),
+        ),
+    )
+}
+
+/** No hardware-keyboard shortcuts are bound: every key goes on to the terminal. */
+@Suppress("UNUSED_PARAMETER")
+fun handleShortcutKeyEvent(
+    terminalBridge: TerminalBridge?,
+    context: Context,
+    activeTerminalVisible: () -> Boolean,
+    isShortcutFeatureEnabled: Boolean,
+): (KeyEvent) -> Boolean = { false }
+
+/** Swiping between sessions; the device has no gestures, so the modifier stays as it is. */
+@Suppress("UNUSED_PARAMETER")
+fun Modifier.sessionSwipeNavigation(enabled: Boolean, currentIndex: Int, count: Int, onSwipeStart: () -> Unit, onSelect: (Int) -> Unit): Modifier = this
+
+/** The console's confirm for ending a session: (host, dismiss, confirm). */
+fun HostDisconnectDialog(host: Host, onDismiss: () -> Unit, onConfirm: () -> Unit) =
+    HostListDisconnectDialog(host, onConfirm, onDismiss, currentComposer, 0)
+
+fun SessionPickerDialog(sessions: List<TerminalBridge>, currentBridgeIndex: Int, onDismiss: () -> Unit, onSelect: (Int) -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.console_sessions)) },
+        text = {
+            Column {
+                sessions.forEachIndexed { index, bridge ->
+                    TextButton(onClick = { onSelect(index) }) { Text((if (index == currentBridgeIndex) "• " else "") + bridge.host.nickname) }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.delete_neg)) } },
+    )
+}
+
+/** The key buttons: the InlinePromptKtExternalSyntheticLambda3 kind of each key, by its label. */
+private val KEY_BUTTONS = listOf(
+    "Esc" to 22, "Tab" to 23, "↑" to 4, "↓" to 15, "←" to 16, "→" to 17, "Home" to 18, "End" to 19, "PgUp" to 20, "PgDn" to 21,
+) + (1..10).map { "F$it" to it + 4 }
+
+/**
+ * One session's page: the inline prompt, the terminal's rows, the input field and key buttons, and
+ * the overlay once the session has ended.
+ */
+@Suppress("UNUSED_PARAMETER", "LongParameterList")
+fun ConsoleTerminalPage(
+    bridge: TerminalBridge, autoHide: Boolean, compact: Boolean, searchVisible: Boolean, selection: Boolean,
+    fixedSize: Pair<Int, Int>?, focusRequester: FocusRequester, keyboardState: Boolean, shortcutState: Boolean,
+    pastePending: Boolean, showTopBar: () -> Unit, closeSearch: () -> Unit, setSearch: (Boolean) -> Unit,
+    setPastePending: (Boolean) -> Unit, openFloatingInput: () -> Unit, reconnect: () -> Unit, onScrollActive: (Boolean) -> Unit,
+    setKeyboardVisible: (Boolean) -> Unit, setController: (ComposeController?) -> Unit, openUrl: (String) -> Unit,
+    paste: () -> Unit, onKeyEvent: (KeyEvent) -> Boolean, requestDisconnect: () -> Unit, snackbarHostState: SnackbarHostState,
+    showTabBar: Boolean, composeModeActive: Boolean, toggleCompose: () -> Unit, autoToggleCompose: () -> Unit,
+    modifier: Modifier, swipeModifier: Modifier,
+) {
+    val input = remember { mutableStateOf("") }
+    val controller = remember { ComposeController { input.value = "" } }
+    setController(controller)
+    Column(modifier = modifier.then(swipeModifier)) {
+        bridge.promptRequest?.let { request ->
+            InlinePromptLambda1(request, { response: Any? -> bridge.respond(response) }, { bridge.respond(null) } as Any, 0)
+                .invoke(null, currentComposer, 0)
+        }
+        bridge.revision
+        Column(modifier = Modifier.testTag("terminal")) { bridge.visibleRows().forEach { Text(it) } }
+        if (bridge.disconnectReason != null) {
+            InlinePromptLambda1(bridge, reconnect, requestDisconnect as Any, 5).invoke(null, currentComposer, 0)
+            return@Column
+        }
+        OutlinedTextField(
+            value = input.value,
+            onValueChange = { text ->
+                if (composeModeActive) input.value = text else bridge.injectString(text)
+            },
+            modifier = Modifier.testTag("terminal_input"),
+            label = { Text(stringResource(R.string.console_input)) },
+        )
+        if (composeModeActive) TextButton(onClick = { bridge.injectString(input.value); input.value = "" }) { Text(stringResource(R.string.console_send)) }
+        Row {
+            KEY_BUTTONS.forEach { (label, kind) ->
+                TextButton(onClick = InlinePromptKtExternalSyntheticLambda3({ code: Any? -> bridge.sendKey(code as Int) }, kind.toByte()) as () -> Unit) {
+                    Text(label)
+                }
+            }
+        }
+    }
+}

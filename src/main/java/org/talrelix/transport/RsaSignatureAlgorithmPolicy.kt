@@ -28,7 +28,7 @@ object RsaSignatureAlgorithmPolicy {
         val unmodifiableMap = Collections.unmodifiableMap(HashMap(sampleRemoteExt))
         val serverSigAlgs = unmodifiableMap["server-sig-algs"]
         val extensionInfo = if (serverSigAlgs == null) {
-            ExtensionInfo(emptySet())
+            ExtensionInfo(emptySet<String>())
         } else {
             // The joined value "rsa-sha2-512,rsa-sha2-256" splits back into the two names, and the
             // HashSet keeps no order between them.

@@ -1,4 +1,4 @@
-// Stand-in for androidx.room.EntityInsertAdapter (the first commit names it kotlin.UnsignedKt).
+// Stand-in for androidx.room.EntityInsertAdapter (the first commit names it kotlin.UnsignedKt), also an R8 host of a throw helper.
 package androidx.room
 
 import androidx.sqlite.SQLiteConnection
@@ -15,5 +15,11 @@ abstract class UnsignedKt {
         if (value == null) return -1
         connection.execute(createQuery()) { bind(it, value) }
         return connection.lastInsertRowId
+    }
+
+    companion object {
+        /** What a list iteration calls when its index wrapped past Int.MAX_VALUE. */
+        @JvmStatic
+        fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
     }
 }

@@ -219,6 +219,18 @@ object CardKt {
     ) = clickableNode("TextButton", onClick, modifier ?: Modifier, defaulted(default, 2) || enabled, content)
 
     @JvmStatic
+    fun Button(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = clickableNode("Button", onClick, modifier ?: Modifier, defaulted(default, 2) || enabled, content)
+
+    @JvmStatic
+    fun DropdownMenuItem(
+        text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
+        colors: Any?, contentPadding: PaddingValues?, composer: Composer, changed: Int, default: Int,
+    ) = DropdownMenuItem(text, onClick, modifier ?: Modifier, leadingIcon, defaulted(default, 5) || enabled, contentPadding)
+
+    @JvmStatic
     fun FloatingActionButton_X_z6DiA(
         onClick: () -> Unit, modifier: Modifier?, shape: Any?, containerColor: Long, contentColor: Long,
         elevation: Any?, content: Any, composer: Composer, changed: Int, default: Int,

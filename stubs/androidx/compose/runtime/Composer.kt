@@ -17,11 +17,14 @@ annotation class Composable
 interface Composer {
     companion object {
         /** What a slot holds before anything was remembered in it. */
-        val Empty: Any = object {
+        val Empty: NeverEqualPolicy = object : NeverEqualPolicy() {
             override fun toString() = "Empty"
         }
     }
 }
+
+/** The type that compiled code gives [Composer.Empty]. */
+open class NeverEqualPolicy
 
 /** Told when a remembered value enters or leaves the composition. */
 interface RememberObserver {

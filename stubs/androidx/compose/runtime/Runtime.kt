@@ -4,6 +4,7 @@ package androidx.compose.runtime
 import androidx.compose.ui.node.LayoutNode
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,13 @@ class SnapshotMutableState<T>(initial: T) : MutableState<T> {
 }
 
 fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotMutableState(value)
+
+/** An Int state; compiled code writes it through setIntValue. */
+class ParcelableSnapshotMutableIntState(initial: Int) : MutableState<Int> by SnapshotMutableState(initial) {
+    fun setIntValue(value: Int) {
+        this.value = value
+    }
+}
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
@@ -153,4 +161,21 @@ object Updater {
 
     @JvmStatic
     fun <T> `mutableStateOf$default`(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** Runs [block], a compiled suspend lambda (scope, continuation), while the call site stays; [key] restarts it. */
+    @JvmStatic
+    fun LaunchedEffect(composer: Composer, key: Any?, block: Function2<Any?, Any?, Any?>) {
+        (composer as GapComposer).cache(block, arrayOf(key)) { LaunchedEffectImpl(block) }
+    }
+}
+
+private class LaunchedEffectImpl(val block: Function2<Any?, Any?, Any?>) : RememberObserver {
+    private var job: Job? = null
+    override fun onRemembered() {
+        job = CoroutineScope(Dispatchers.Main).launch { suspendCoroutineUninterceptedOrReturn<Any?> { block(this, it) } }
+    }
+
+    override fun onForgotten() {
+        job?.cancel()
+    }
 }

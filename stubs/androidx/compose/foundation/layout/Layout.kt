@@ -30,7 +30,10 @@ interface BoxScope
 interface ColumnScope
 interface RowScope
 
-private object Scopes : BoxScope, ColumnScope, RowScope
+/** A column's scope: compiled content casts the shared scope object below to it. */
+open class ColumnScopeInstance : ColumnScope
+
+private object Scopes : ColumnScopeInstance(), BoxScope, RowScope
 
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, content: @Composable BoxScope.() -> Unit = {}) {
     layoutNode("Box", modifier) { Scopes.content() }
@@ -67,6 +70,7 @@ object Arrangement {
 
     val Top: Vertical = Named("Top")
     val Start: Horizontal = Named("Start")
+    val End: Horizontal = Named("End")
 
     fun spacedBy(space: Dp): SpacedAligned = SpacedAligned(space.value, null)
 }
@@ -90,8 +94,14 @@ object OffsetKt {
     @JvmField
     val Top: Arrangement.Vertical = Arrangement.Top
 
+    @JvmField
+    val End_2: Arrangement.Horizontal = Arrangement.End
+
     @JvmStatic
     fun padding(modifier: Modifier, padding: PaddingValues): Modifier = modifier
+
+    @JvmStatic
+    fun padding_3ABfNKs(modifier: Modifier, all: Float): Modifier = modifier
 
     @JvmStatic
     fun `padding_qDBjuR0$default`(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier
@@ -111,6 +121,12 @@ object SizeKt {
 object BoxKt {
     @JvmStatic
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = MeasurePolicy("Box")
+}
+
+object RowKt {
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        MeasurePolicy("Row")
 }
 
 object ColumnKt {

@@ -17,6 +17,9 @@ import androidx.compose.ui.Modifier
 
 interface LazyItemScope
 
+/** The scope that each item's content gets. */
+open class LazyItemScopeImpl : LazyItemScope
+
 interface LazyListScope {
     fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit)
 
@@ -28,7 +31,7 @@ fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemConte
 
 class LazyListState
 
-private class ListContent : LazyListScope, LazyItemScope {
+private class ListContent : LazyItemScopeImpl(), LazyListScope {
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {
         val composer = currentComposer
         composer.startGroup(key ?: "item")

@@ -12,4 +12,12 @@ object RectKt {
 
     @JvmStatic
     fun stringResource(composer: Composer, id: Int): String = stringResource(id)
+
+    /** The rectangle at a packed offset with a packed size. */
+    @JvmStatic
+    fun Rect_tz77jQw(offset: Long, size: Long): Rect {
+        val x = Float.fromBits((offset shr 32).toInt())
+        val y = Float.fromBits(offset.toInt())
+        return Rect(x, y, x + Float.fromBits((size shr 32).toInt()), y + Float.fromBits(size.toInt()))
+    }
 }

@@ -53,20 +53,22 @@ class LayoutNode(var kind: String = "Layout") {
 /** A layout's rule, named for the kind of node it makes. */
 class MeasurePolicy(val kind: String)
 
-object ComposeUiNode {
-    @JvmField
-    val SetMeasurePolicy: (LayoutNode, MeasurePolicy) -> Unit = { node, policy -> node.kind = policy.kind }
+interface ComposeUiNode {
+    companion object {
+        @JvmField
+        val SetMeasurePolicy: (LayoutNode, MeasurePolicy) -> Unit = { node, policy -> node.kind = policy.kind }
 
-    /** Locals are read through the composer; the node keeps none. */
-    @JvmField
-    val SetResolvedCompositionLocals: (LayoutNode, Any?) -> Unit = { _, _ -> }
+        /** Locals are read through the composer; the node keeps none. */
+        @JvmField
+        val SetResolvedCompositionLocals: (LayoutNode, Any?) -> Unit = { _, _ -> }
 
-    /** Nodes are made anew on each pass, so no key hash is needed to match them. */
-    @JvmField
-    val SetCompositeKeyHash: (LayoutNode, Int) -> Unit = { _, _ -> }
+        /** Nodes are made anew on each pass, so no key hash is needed to match them. */
+        @JvmField
+        val SetCompositeKeyHash: (LayoutNode, Int) -> Unit = { _, _ -> }
 
-    @JvmField
-    val SetModifier: (LayoutNode, Modifier) -> Unit = { node, modifier -> node.applyModifier(modifier) }
+        @JvmField
+        val SetModifier: (LayoutNode, Modifier) -> Unit = { node, modifier -> node.applyModifier(modifier) }
+    }
 }
 
 class SortedSet(comparator: Comparator<LayoutNode>) : TreeSet<LayoutNode>(comparator)

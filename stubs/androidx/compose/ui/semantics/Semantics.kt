@@ -47,3 +47,16 @@ fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsP
         }
     }.properties()
 }
+
+/** The host through which compiled code sets semantics. */
+object SemanticsPropertiesKt {
+    @JvmStatic
+    fun setLiveRegion_hR3wRGc(receiver: SemanticsPropertyReceiver, mode: Int) {
+        receiver.liveRegion = LiveRegionMode.entries[mode]
+    }
+
+    @JvmStatic
+    fun setContentDescription(receiver: SemanticsPropertyReceiver, value: String) {
+        receiver.contentDescription = value
+    }
+}

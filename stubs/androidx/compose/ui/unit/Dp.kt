@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's units, IntRect and Velocity (two floats packed in a Long, x high).
+// Stand-in for Compose UI's units, IntRect, Velocity (two floats packed in a Long, x high) and Density.
 package androidx.compose.ui.unit
 
 @JvmInline
@@ -17,4 +17,9 @@ object Velocity {
 
     @JvmStatic
     fun toString_impl(packed: Long) = "(${getX_impl(packed)}, ${getY_impl(packed)}) px/sec"
+}
+
+/** Pixels per dp. */
+class Density(val density: Float) {
+    fun toPx_0680j_4(dp: Float): Float = dp * density
 }

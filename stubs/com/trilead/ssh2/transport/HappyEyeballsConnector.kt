@@ -2,6 +2,10 @@
 package com.trilead.ssh2.transport
 
 object `HappyEyeballsConnector$$ExternalSyntheticLambda1` {
+    /** A `when` over a sealed type matched no branch. */
+    @JvmStatic
+    fun m(): Nothing = throw NoWhenBranchMatchedException()
+
     @JvmStatic
     fun m(message: Any): Nothing = throw IllegalStateException(message.toString())
 

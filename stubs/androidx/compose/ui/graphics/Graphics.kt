@@ -1,0 +1,22 @@
+// Stand-in for Compose UI's graphics: shapes and a path that keeps the outlines added to it; nothing is drawn.
+package androidx.compose.ui.graphics
+
+import androidx.compose.ui.geometry.RoundRect
+
+interface Shape
+
+object ColorKt {
+    @JvmField
+    val RectangleShape: Shape = object : Shape {}
+}
+
+class AndroidPath {
+    val roundRects = ArrayList<RoundRect>()
+
+    companion object {
+        @JvmStatic
+        fun `addRoundRect$default`(path: AndroidPath, roundRect: RoundRect) {
+            path.roundRects.add(roundRect)
+        }
+    }
+}

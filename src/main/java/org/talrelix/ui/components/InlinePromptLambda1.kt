@@ -12,31 +12,31 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-import androidx.compose.material3.`MaterialTheme$Values`
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.TextKt
-import androidx.compose.runtime.`Composer$Companion`
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.KeepScreenOnKt
-import androidx.compose.ui.`Modifier$Companion`
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.RectKt
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.ColorKt
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.`AndroidDialog_androidKt$$ExternalSyntheticLambda1`
 import com.trilead.ssh2.transport.`HappyEyeballsConnector$$ExternalSyntheticLambda1`
-import kotlin.UnsignedKt
+import androidx.room.UnsignedKt
 import org.talrelix.service.PromptRequest
 import org.talrelix.service.TerminalBridge
 import org.talrelix.service.descriptionResource
@@ -74,7 +74,7 @@ class InlinePromptLambda1(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // rememberedValue returns this sentinel when nothing has been stored in the slot yet. That
         // is how every first composition below is detected.
-        val empty = `Composer$Companion`.Empty
+        val empty = Composer.Companion.Empty
         when (classId.toInt()) {
             // Content of the inline prompt for the current request
             0 -> {
@@ -320,7 +320,7 @@ class InlinePromptLambda1(
                 val shouldRun = (changedFlags and 0x11) != 16
                 if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     val local = MaterialThemeKt._localMaterialTheme
-                    val colorScheme = (composer.consume(local) as `MaterialTheme$Values`).colorScheme
+                    val colorScheme = (composer.consume(local) as MaterialTheme.Values).colorScheme
                     val lightColors = lightScheme
                     val colors: TerminalColors = terminalColors
                     val element = SizeKt.FillWholeMaxWidth
@@ -328,7 +328,7 @@ class InlinePromptLambda1(
                         ImageKt.background_bw27NRU(element, colors.overlayBackground, ColorKt.RectangleShape),
                         16.0f
                     )
-                    val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, `Alignment$Companion`.Start, composer, 0)
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalScope()
                     val materialized = KeepScreenOnKt.materializeModifier(composer, modifier)
@@ -345,26 +345,26 @@ class InlinePromptLambda1(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = `ComposeUiNode$Companion`.SetMeasurePolicy
+                    val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
                     Updater.set_impl(composer, columnPolicy, setMeasurePolicy)
-                    val setResolvedLocals = `ComposeUiNode$Companion`.SetResolvedCompositionLocals
+                    val setResolvedLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals
                     Updater.set_impl(composer, localMap, setResolvedLocals)
-                    val setCompositeKeyHash = `ComposeUiNode$Companion`.SetCompositeKeyHash
+                    val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
                     Updater.set_impl(composer, hashCode, setCompositeKeyHash)
                     Updater.reconcile_impl(composer)
-                    val setModifier = `ComposeUiNode$Companion`.SetModifier
+                    val setModifier = ComposeUiNode.Companion.SetModifier
                     Updater.set_impl(composer, materialized, setModifier)
                     // The message text is chosen from the bridge's disconnect reason.
                     val text = RectKt.stringResource(composer, descriptionResource(bridge.disconnectReason))
-                    val bodyLarge = (composer.consume(local) as `MaterialTheme$Values`).typography.bodyLarge
+                    val bodyLarge = (composer.consume(local) as MaterialTheme.Values).typography.bodyLarge
                     val overlayText = colors.overlayText
-                    val companion = `Modifier$Companion`.`$$INSTANCE`
+                    val companion = Modifier.Companion
                     TextKt.Text_Nvy7gAk(
                         text, OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, 0.0f, 0.0f, 16.0f, 7),
                         overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, composer, 48, 0,
                         131064
                     )
-                    val rowPolicy = RowKt.rowMeasurePolicy(OffsetKt.End_2, `Alignment$Companion`.Top, composer, 6)
+                    val rowPolicy = RowKt.rowMeasurePolicy(OffsetKt.End_2, Alignment.Companion.Top, composer, 6)
                     val rowHashCode = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalScope()
                     // The row only fills the width; padding and background come from the enclosing

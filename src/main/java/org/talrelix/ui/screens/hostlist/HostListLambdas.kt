@@ -35,6 +35,10 @@ class HostListLambda0(private val id: Int) : @Composable () -> Unit {
 @Suppress("FunctionName")
 fun HostListScreenLambda(id: Byte) = HostListLambda0(id.toInt())
 
+/** A menu's onDismissRequest: HostListScreenLambda0, whose type 16 closes it. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun HostListLambda0(expanded: MutableState<*>, type: Byte) = HostListScreenLambda0(expanded as MutableState<Any?>, type)
+
 /** The locked dropdown's onDismissRequest: HostListScreenLambda0, whose type 1 closes it. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun `HostListScreenKt$$ExternalSyntheticLambda0`(expanded: MutableState<*>, type: Byte) =
@@ -63,10 +67,18 @@ class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`(private 
 
 typealias HostListLambda2 = `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2`
 
-/** Composable singletons of screens that are not in the app yet. */
+/**
+ * Composable singletons picked by [id]: 19 is the port forward editor's source address label. The
+ * other ids belong to screens that are not in the app yet.
+ */
 class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5`(private val id: Byte) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = error("HostListLambda5($id) belongs to a screen that is not in the app yet")
+    override fun invoke() {
+        when (id.toInt()) {
+            19 -> Text(stringResource(R.string.portforward_source_address))
+            else -> error("HostListLambda5($id) belongs to a screen that is not in the app yet")
+        }
+    }
 }
 
 typealias HostListLambda5 = `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5`

@@ -304,13 +304,13 @@ object PubkeyListScreenKt {
         composer: Composer,
         instructions: String?,
         hint: String?,
-        onCancel: () -> Unit,
-        onSubmit: (String) -> Unit,
+        onCancel: () -> Any?,
+        onSubmit: (String) -> Any?,
         isPassword: Boolean,
     ) {
         val nickname = remember { mutableStateOf(hint.orEmpty()) }
         AlertDialog(
-            onDismissRequest = onCancel,
+            onDismissRequest = { onCancel() },
             title = Texts.`lambda$139351393`,
             text = {
                 Column {
@@ -319,7 +319,7 @@ object PubkeyListScreenKt {
                 }
             },
             confirmButton = { TextButton(onClick = { onSubmit(nickname.value) }, content = Texts.`lambda$2069210195`) },
-            dismissButton = { TextButton(onClick = onCancel, content = Texts.`_lambda$_1880928939`) },
+            dismissButton = { TextButton(onClick = { onCancel() }, content = Texts.`_lambda$_1880928939`) },
         )
     }
 }

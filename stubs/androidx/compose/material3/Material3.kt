@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.graphics.Color
 
 fun Text(
     text: String,
@@ -22,6 +24,8 @@ fun Text(
     color: Long = 0L,
     fontWeight: FontWeight? = null,
     style: TextStyle? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
 ) {
     layoutNode("Text", modifier, { this.text = text })
 }
@@ -101,7 +105,7 @@ fun AlertDialog(
     }
 }
 
-fun TopAppBar(title: Any, modifier: Modifier = Modifier, navigationIcon: Any? = null, actions: Any? = null) {
+fun TopAppBar(title: Any, modifier: Modifier = Modifier, navigationIcon: Any? = null, actions: Any? = null, colors: TopAppBarColors? = null) {
     layoutNode("TopAppBar", modifier) {
         invokeInScope(navigationIcon)
         invokeInScope(title)
@@ -147,7 +151,25 @@ fun SnackbarHost(hostState: SnackbarHostState, modifier: Modifier = Modifier) {
 class ColorScheme(
     val onSurfaceVariant: Long,
     val error: Long,
+    val primary: Color = Color(0xFF6750A4),
+    val tertiary: Color = Color(0xFF7D5260),
+    val surface: Color = Color(0xFFFEF7FF),
 )
+
+@Retention(AnnotationRetention.BINARY)
+@RequiresOptIn
+annotation class ExperimentalMaterial3Api
+
+class TopAppBarColors(val containerColor: Color?)
+
+object TopAppBarDefaults {
+    fun topAppBarColors(containerColor: Color? = null) = TopAppBarColors(containerColor)
+}
+
+/** [progress] null: the indeterminate form. */
+fun LinearProgressIndicator(progress: (() -> Float)? = null, modifier: Modifier = Modifier, color: Any? = null) {
+    layoutNode("LinearProgressIndicator", modifier, { value = progress?.let { "${(it() * 100).toInt()}%" } })
+}
 
 class Typography(
     val bodyLarge: TextStyle = TextStyle(),

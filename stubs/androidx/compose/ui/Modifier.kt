@@ -37,6 +37,7 @@ interface Alignment {
         val CenterHorizontally: Horizontal = Bias("CenterHorizontally")
         val Start: Horizontal = Bias("Start")
         val Top: Vertical = Bias("Top")
+        val CenterVertically: Vertical = Bias("CenterVertically")
     }
 }
 

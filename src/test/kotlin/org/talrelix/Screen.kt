@@ -77,9 +77,10 @@ class Screen {
         settle()
     }
 
-    /** Types [text] into the field labelled [label]. */
+    /** Types [text] into the field labelled [label] (a trailing colon in the label aside). */
     fun type(label: String, text: String) {
-        val field = root.flatten().firstOrNull { it.onValueChange != null && it.label == label } ?: error("No field \"$label\"")
+        val field = root.flatten().firstOrNull { it.onValueChange != null && it.label?.trim()?.removeSuffix(":") == label }
+            ?: error("No field \"$label\"")
         field.onValueChange!!(text)
         settle()
     }

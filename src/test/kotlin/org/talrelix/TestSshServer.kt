@@ -1,5 +1,6 @@
 package org.talrelix
 
+import java.io.File
 import java.security.PublicKey
 import java.util.concurrent.CopyOnWriteArrayList
 import org.apache.sshd.common.config.keys.KeyUtils
@@ -21,7 +22,8 @@ class TestSshServer(port: Int, private val user: String, private val password: S
         passwordAuthenticator = PasswordAuthenticator { u, p, _ -> u == user && p == password }
         publickeyAuthenticator = PublickeyAuthenticator { u, key, _ -> u == user && authorized.any { KeyUtils.compareKeys(it, key) } }
         shellFactory = ProcessShellFactory("/bin/sh", "/bin/sh", "-i")
-        if (banner != null) CoreModuleProperties.WELCOME_BANNER.set(this, banner)
+        // From a file: MINA would read a text that looks like a URI as the banner's location.
+        if (banner != null) CoreModuleProperties.WELCOME_BANNER.set(this, File.createTempFile("banner", ".txt").apply { writeText(banner + "\n") }.toPath())
     }
 
     val port: Int get() = server.port

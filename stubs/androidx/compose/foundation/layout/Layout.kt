@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.MeasurePolicy
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 /** Makes a node of [kind] with [modifier] applied, runs [setup] on it and its [content] in it. */
 fun layoutNode(kind: String, modifier: Modifier = Modifier, setup: LayoutNode.() -> Unit = {}, content: () -> Unit = {}): LayoutNode {
@@ -27,13 +28,20 @@ fun layoutNode(kind: String, modifier: Modifier = Modifier, setup: LayoutNode.()
 }
 
 interface BoxScope
-interface ColumnScope
-interface RowScope
+interface ColumnScope {
+    fun Modifier.weight(weight: Float): Modifier = this
+}
+
+interface RowScope {
+    fun Modifier.weight(weight: Float): Modifier = this
+}
 
 /** A column's scope: compiled content casts the shared scope object below to it. */
 open class ColumnScopeInstance : ColumnScope
 
-private object Scopes : ColumnScopeInstance(), BoxScope, RowScope
+private object Scopes : ColumnScopeInstance(), BoxScope, RowScope {
+    override fun Modifier.weight(weight: Float): Modifier = this
+}
 
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, content: @Composable BoxScope.() -> Unit = {}) {
     layoutNode("Box", modifier) { Scopes.content() }
@@ -75,7 +83,15 @@ object Arrangement {
     fun spacedBy(space: Dp): SpacedAligned = SpacedAligned(space.value, null)
 }
 
-interface PaddingValues
+interface PaddingValues {
+    fun calculateTopPadding(): Dp = Dp((this as PaddingValuesImpl).top)
+
+    fun calculateBottomPadding(): Dp = Dp((this as PaddingValuesImpl).bottom)
+}
+
+fun PaddingValues.calculateStartPadding(layoutDirection: LayoutDirection) = Dp((this as PaddingValuesImpl).start)
+
+fun PaddingValues.calculateEndPadding(layoutDirection: LayoutDirection) = Dp((this as PaddingValuesImpl).end)
 
 class PaddingValuesImpl(val start: Float, val top: Float, val end: Float, val bottom: Float) : PaddingValues
 
@@ -87,6 +103,8 @@ fun Modifier.fillMaxSize(): Modifier = this
 fun Modifier.fillMaxWidth(): Modifier = this
 fun Modifier.padding(padding: PaddingValues): Modifier = this
 fun Modifier.padding(all: Dp): Modifier = this
+fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier = this
+fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier = this
 fun Modifier.weight(weight: Float): Modifier = this
 
 /** Hosts that compiled code calls for padding, alignment and arrangements. */

@@ -5,6 +5,11 @@ import androidx.compose.ui.geometry.RoundRect
 
 interface Shape
 
+/** A colour as 0xAARRGGBB. */
+class Color(val value: Long) {
+    fun copy(alpha: Float) = Color((value and 0xFFFFFF) or ((alpha * 255).toLong() shl 24))
+}
+
 object ColorKt {
     @JvmField
     val RectangleShape: Shape = object : Shape {}

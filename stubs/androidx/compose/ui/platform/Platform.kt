@@ -12,3 +12,7 @@ class `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$Ex
 ) : (Int, Any?) -> Int {
     override fun invoke(size: Int, layoutDirection: Any?): Int = 0
 }
+
+val LocalDensity = staticCompositionLocalOf { androidx.compose.ui.unit.Density(1f) }
+
+val LocalLayoutDirection = staticCompositionLocalOf { androidx.compose.ui.unit.LayoutDirection.Ltr }

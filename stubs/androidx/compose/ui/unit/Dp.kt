@@ -22,4 +22,8 @@ object Velocity {
 /** Pixels per dp. */
 class Density(val density: Float) {
     fun toPx_0680j_4(dp: Float): Float = dp * density
+
+    fun Int.toDp() = Dp(this / density)
 }
+
+class IntSize(val width: Int, val height: Int)

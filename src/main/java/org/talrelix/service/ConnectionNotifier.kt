@@ -40,7 +40,7 @@ class ConnectionNotifier(private val manager: TerminalManager) {
     /** Shows the notices again, for example after the app was restarted. */
     fun restoreNotices(context: Context) = refresh(context)
 
-    private fun notificationManager(context: Context) = context.getSystemService(NotificationManager::class.java)
+    private fun notificationManager(context: Context) = context.getSystemService(NotificationManager::class.java)!!
 
     companion object {
         const val CHANNEL = "sessions"

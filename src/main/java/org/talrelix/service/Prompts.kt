@@ -24,9 +24,6 @@ sealed class PromptResponse {
     data class StringResponse(val value: String) : PromptResponse()
 }
 
-/** The user cancelled a prompt that authentication waited for. */
-class AuthenticationCancelledException : Exception("Authentication cancelled")
-
 /** A server's login banner that holds URLs, kept until the user dismisses it. */
 class AuthBanner(val id: Int, val sourceName: String, val message: String, val urls: List<UrlMatch>, val extra: String)
 

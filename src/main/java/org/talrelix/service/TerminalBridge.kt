@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Profile
 import org.talrelix.terminal.TerminalEmulator
+import org.talrelix.transport.AuthenticationCancelledException
 import org.talrelix.transport.SSH
 
 /** One host's session: the terminal, the SSH transport behind it and the prompts it raises. */

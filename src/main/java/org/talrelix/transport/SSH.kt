@@ -11,7 +11,6 @@ import org.talrelix.R
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Pubkey
-import org.talrelix.service.AuthenticationCancelledException
 import org.talrelix.service.DisconnectReason
 import org.talrelix.service.PromptRequest
 import org.talrelix.service.PromptResponse
@@ -21,6 +20,9 @@ import org.talrelix.util.PubkeyUtils
 
 /** What a transport needs of the app: the manager (resources, repositories, keys) and its bridge. */
 abstract class AbsTransport(var manager: TerminalManager?, var bridge: TerminalBridge?)
+
+/** The user cancelled a prompt that authentication waited for. */
+class AuthenticationCancelledException : Exception("Authentication cancelled")
 
 /** A key offered for public-key authentication; [onUse] runs when it is tried. */
 class AuthenticationIdentity(val nickname: String, val keyPair: KeyPair, val pubkey: Pubkey, val onUse: () -> Any?)
@@ -46,7 +48,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
             reason = DisconnectReason.AUTHENTICATION_FAILED
             if (!authenticate(connection)) throw AuthenticationCancelledException()
             val session = connection.openSession().also { session = it }
-            session.requestPTY(TERM, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, null)
+            session.requestPTY(TERM, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, TERMINAL_MODES)
             session.startShell()
             bridge.onConnected()
             reason = DisconnectReason.REMOTE
@@ -154,5 +156,8 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
     companion object {
         const val TERM = "xterm-256color"
         const val CONNECT_TIMEOUT = 15_000
+
+        /** The PTY's modes (RFC 4254 encoding): ICRNL, ONLCR and ECHO on, as a terminal expects of the remote tty. */
+        val TERMINAL_MODES = byteArrayOf(36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 53, 0, 0, 0, 1, 0)
     }
 }

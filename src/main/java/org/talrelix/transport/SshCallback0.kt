@@ -11,7 +11,7 @@ class SshCallback0(
 
         // classId picks the action: 0 looks up a host by id, 1 reports a failed public key, and
         // any other value reports a failed password or keyboard-interactive attempt.
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 val longValue = o as Long
 

@@ -23,7 +23,7 @@ class SshCallback10(
     override fun invoke(o: Any?): Any? {
         var z = false
         val unit = kotlin.Unit
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 val e = o as Exception
                 Timber.e(e, "Connection failed during authentication for %s", text)

@@ -44,7 +44,7 @@ class SshCallback2(
      */
     override fun invoke(): Any? {
         val unit = Unit
-        when (classId) {
+        when (classId.toInt()) {
             0 -> {
                 val host = firstCapture as Host
                 val iterable = secondCapture as List<Triple<String, TerminalManager.KeyHolder, KeyPair>>

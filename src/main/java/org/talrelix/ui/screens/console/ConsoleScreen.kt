@@ -1,6 +1,7 @@
 package org.talrelix.ui.screens.console
 
 import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -119,14 +120,16 @@ fun ConsoleTerminalPage(
     val controller = remember { ComposeController { input.value = "" } }
     setController(controller)
     Column(modifier = modifier.then(swipeModifier)) {
-        bridge.promptRequest?.let { request ->
+        val request = bridge.promptRequest
+        AnimatedVisibility(request != null) {
             InlinePromptLambda1(request, { response: Any? -> bridge.respond(response) }, { bridge.respond(null) } as Any, 0)
-                .invoke(null, currentComposer, 0)
+                .invoke(this, currentComposer, 0)
         }
         bridge.revision
-        Column(modifier = Modifier.testTag("terminal")) { bridge.visibleRows().forEach { Text(it) } }
+        // Blank rows below the last text are left out of the tree.
+        Column(modifier = Modifier.testTag("terminal")) { bridge.visibleRows().dropLastWhile { it.isEmpty() }.forEach { Text(it) } }
         if (bridge.disconnectReason != null) {
-            InlinePromptLambda1(bridge, reconnect, requestDisconnect as Any, 5).invoke(null, currentComposer, 0)
+            AnimatedVisibility(true) { InlinePromptLambda1(bridge, reconnect, requestDisconnect as Any, 5).invoke(this, currentComposer, 0) }
             return@Column
         }
         OutlinedTextField(

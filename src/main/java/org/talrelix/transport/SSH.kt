@@ -135,16 +135,19 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
     }
 
     fun write(data: ByteArray) {
+        if (closed) return
         writer.execute {
             runCatching { session?.stdin?.apply { write(data) }?.flush() }
         }
     }
 
     fun resize(columns: Int, rows: Int) {
+        if (closed) return
         writer.execute { runCatching { session?.resizePTY(columns, rows, 0, 0) } }
     }
 
     fun close() {
+        if (closed) return
         closed = true
         writer.execute {
             runCatching { session?.close() }

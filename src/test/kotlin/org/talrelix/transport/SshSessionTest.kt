@@ -1,0 +1,118 @@
+package org.talrelix.transport
+
+import java.security.SecureRandom
+import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.signature.BuiltinSignatures
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.talrelix.Screen
+import org.talrelix.TestSshServer
+import org.talrelix.data.AppDatabase
+import org.talrelix.data.HostRepository
+import org.talrelix.data.PubkeyRepository
+import org.talrelix.data.entity.Host
+import org.talrelix.service.TerminalManager
+import org.talrelix.ui.screens.pubkeylist.PubkeyListViewModel
+import org.talrelix.util.PubkeyUtils
+
+@RunWith(RobolectricTestRunner::class)
+class SshSessionTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val hosts get() = HostRepository(AppDatabase.get(app).hostDao())
+    private val servers = ArrayList<TestSshServer>()
+
+    @After
+    fun stop() {
+        TerminalManager.get(app).disconnectAll()
+        servers.forEach { it.stop() }
+        PubkeyRepository.loadedKeys.keys.toList().forEach(PubkeyRepository::unload)
+    }
+
+    private fun server(configure: TestSshServer.() -> Unit = {}) = TestSshServer(0, "me", "secret").apply(configure).start().also { servers += it }
+
+    private fun host(server: TestSshServer) = runBlocking { hosts.saveHost(Host(nickname = "local", username = "me", hostname = "127.0.0.1", port = server.port)) }
+
+    private fun Screen.rows() = find("terminal")!!.flatten().mapNotNull { it.text }
+
+    private fun Screen.open(id: Long) {
+        tap("host_$id")
+        settleUntil { has("Accept") || has("Password authentication") || has("# ") || rows().any { it.startsWith("#") } || has("Reconnect") }
+    }
+
+    @Test
+    fun logsInWithAPasswordAfterAWrongOneAndRunsACommand() {
+        val id = host(server())
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        assertTrue(screen.has("ssh-ed25519"))
+        screen.tap("Accept")
+        screen.settleUntil { screen.has("Password authentication") }
+        screen.type("Password", "wrong")
+        screen.tap("OK")
+        screen.settleUntil { screen.rows().contains("Keyboard-interactive authentication failed.") && screen.has("Password authentication") }
+        screen.type("Password", "secret")
+        screen.tap("OK")
+        screen.settleUntil { screen.rows().any { it.startsWith("#") } }
+        screen.typeInTerminal("echo he\"\"llo")
+        screen.key("enter")
+        screen.settleUntil { screen.rows().any { it.endsWith("hello") } }
+
+        assertEquals(1, runBlocking { hosts.knownHostKeysBlocking(id) }.size)
+        screen.back()
+        screen.tap("host_${id}_menu")
+        assertTrue(screen.root.flatten().single { it.kind == "DropdownMenuItem" && it.flatten().any { n -> n.text == "Disconnect" } }.enabled)
+    }
+
+    @Test
+    fun aChangedHostKeyIsRefusedWithoutAsking() {
+        val id = host(server())
+        runBlocking { hosts.rememberHostKeyBlocking(hosts.getHost(id)!!, "ssh-ed25519", ByteArray(51)) }
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        assertFalse(screen.has("Accept"))
+        assertTrue(screen.rows().any { it.startsWith("The host's ssh-ed25519 key has changed.") })
+        assertTrue(screen.has("Reconnect"))
+        assertEquals(1, hosts.knownHostKeysBlocking(id).size)
+    }
+
+    @Test
+    fun logsInWithAnUnlockedKeyWithoutAPassword() {
+        val server = server()
+        val id = host(server)
+        val pair = PubkeyUtils.generate(PubkeyUtils.TYPE_ED25519, 256, SecureRandom())
+        val keys = PubkeyRepository(AppDatabase.get(app).pubkeyDao())
+        val keyId = runBlocking { keys.save(PubkeyListViewModel.pubkeyOf(pair, "laptop", "pw")) }
+        PubkeyRepository.load(keyId, pair)
+        server.authorize(PubkeyUtils.authorizedKeysLine(pair, "laptop"))
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        screen.tap("Accept")
+        screen.settleUntil { screen.rows().any { it.startsWith("#") } || screen.has("Password authentication") }
+        assertTrue(screen.rows().contains("Trying the key laptop…"))
+        assertFalse(screen.has("Password authentication"))
+    }
+
+    @Test
+    fun rsaKeysAreOfferedOnlyWithSha2Signatures() {
+        // A server that verifies RSA signatures with SHA-1 only refuses the key, as the app never offers ssh-rsa.
+        val server = server { server.signatureFactories = listOf(BuiltinSignatures.rsa, BuiltinSignatures.ed25519) }
+        val id = host(server)
+        val pair = PubkeyUtils.generate(PubkeyUtils.TYPE_RSA, 2048, SecureRandom())
+        runBlocking { PubkeyRepository(AppDatabase.get(app).pubkeyDao()).save(PubkeyListViewModel.pubkeyOf(pair, "ci", "")) }
+        server.authorize(PubkeyUtils.authorizedKeysLine(pair, "ci"))
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        screen.tap("Accept")
+        screen.settleUntil { screen.has("Password authentication") }
+        assertTrue(screen.rows().contains("Authentication with the key ci failed."))
+        assertEquals(listOf("rsa-sha2-512", "rsa-sha2-256"), com.trilead.ssh2.Connection("h", 1).transportManager.also {
+            RsaSignatureAlgorithmPolicy.preferRsaSha2(it)
+        }.rsaSignatureAlgorithms())
+    }
+}

@@ -77,6 +77,7 @@ fun DropdownMenuItem(
     leadingIcon: Any? = null,
     enabled: Boolean = true,
     contentPadding: PaddingValues? = null,
+    trailingIcon: Any? = null,
 ) {
     layoutNode("DropdownMenuItem", modifier, {
         this.onClick = onClick
@@ -84,6 +85,7 @@ fun DropdownMenuItem(
     }) {
         invokeInScope(leadingIcon)
         invokeInScope(text)
+        invokeInScope(trailingIcon)
     }
 }
 
@@ -250,7 +252,7 @@ object CardKt {
     fun DropdownMenuItem(
         text: Any, onClick: () -> Unit, modifier: Modifier?, leadingIcon: Any?, trailingIcon: Any?, enabled: Boolean,
         colors: Any?, contentPadding: PaddingValues?, composer: Composer, changed: Int, default: Int,
-    ) = DropdownMenuItem(text, onClick, modifier ?: Modifier, leadingIcon, defaulted(default, 5) || enabled, contentPadding)
+    ) = DropdownMenuItem(text, onClick, modifier ?: Modifier, leadingIcon, defaulted(default, 5) || enabled, contentPadding, trailingIcon)
 
     @JvmStatic
     fun FloatingActionButton_X_z6DiA(

@@ -24,6 +24,9 @@ import org.talrelix.data.entity.Host
  *   sshd-authorize       lets the public key on the clipboard log in to that server
  *   type TEXT            (no " = ") types into the terminal
  *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
+ *   background / foreground   sends the app to the background, brings it back
+ *   notifications        prints the posted notifications
+ *   notification ACTION [TITLE]  fires the action (Mute, Seen, Seen all) of the first notification, or of the one titled TITLE
  * A clipboard that changed is printed after the screen.
  * Blank lines and lines starting with # are skipped.
  */
@@ -50,6 +53,10 @@ class Device {
                         screen.typeInTerminal(rest)
                     }
                     "key" -> screen.key(rest)
+                    "background" -> screen.background()
+                    "foreground" -> screen.foreground()
+                    "notifications" -> println("notifications: " + screen.notifications())
+                    "notification" -> ACTIONS.firstOrNull { rest.startsWith(it) }!!.let { screen.notificationAction(it, rest.removePrefix(it).trim().ifEmpty { null }) }
                     "sshd" -> rest.split(" ", limit = 4).let { server = TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }
                     "sshd-authorize" -> server!!.authorize(screen.clipboard()!!)
                     "toggle" -> screen.toggle(rest)
@@ -79,5 +86,9 @@ class Device {
         runBlocking {
             repository.saveHost(Host(nickname = nickname, protocol = protocol, username = user, hostname = hostname, port = port.toInt()))
         }
+    }
+
+    private companion object {
+        val ACTIONS = listOf("Seen all", "Seen", "Mute")
     }
 }

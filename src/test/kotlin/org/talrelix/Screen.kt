@@ -1,6 +1,8 @@
 package org.talrelix
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -94,15 +96,41 @@ class Screen {
         settle()
     }
 
+    /** Sends the app to the background (stopped), or brings it back. */
+    fun background() {
+        controller.pause().stop()
+        settle()
+    }
+
+    fun foreground() {
+        controller.restart().resume()
+        settle()
+    }
+
+    /** The posted notifications: title, text and the titles of their actions. */
+    fun notifications(): List<String> = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.map { n ->
+        listOf(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)).joinToString(": ") +
+            n.actions.orEmpty().joinToString(prefix = " [", postfix = "]") { it.title }
+    }
+
+    /** Fires the action titled [title] of the first notification that has one, or of the one titled [notification]. */
+    fun notificationAction(title: String, notification: String? = null) {
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { notification == null || it.extras.getString(Notification.EXTRA_TITLE) == notification }
+        posted.flatMap { it.actions.orEmpty().toList() }.first { it.title == title }.actionIntent.send()
+        settle()
+    }
+
     /** Types [text] into the terminal's input field. */
     fun typeInTerminal(text: String) {
         find("terminal_input")!!.onValueChange!!(text)
         settle()
     }
 
-    /** Sends the special key [name] (TerminalKeys.byName) to the newest session. */
+    /** Sends the special key [name] (TerminalKeys.byName) to the session on screen. */
     fun key(name: String) {
-        TerminalManager.get(activity).bridges.value.last().sendKey(TerminalKeys.byName.getValue(name))
+        val hostId = root.flatten().first { it.tag?.startsWith("session_") == true }.tag!!.removePrefix("session_").toLong()
+        TerminalManager.get(activity).findBridge(hostId)!!.sendKey(TerminalKeys.byName.getValue(name))
         settle()
     }
 

@@ -10,7 +10,12 @@ import org.apache.sshd.core.CoreModuleProperties
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.auth.password.PasswordAuthenticator
 import org.apache.sshd.server.auth.pubkey.PublickeyAuthenticator
+import org.apache.sshd.server.Environment
+import org.apache.sshd.server.Signal
+import org.apache.sshd.server.channel.ChannelSession
+import org.apache.sshd.server.command.Command
 import org.apache.sshd.server.shell.ProcessShellFactory
+import org.apache.sshd.server.shell.ShellFactory
 
 /** An SSH server on 127.0.0.1 for the device and the tests: one user, a password, authorized keys, /bin/sh. */
 class TestSshServer(port: Int, private val user: String, private val password: String, banner: String? = null) {
@@ -21,7 +26,18 @@ class TestSshServer(port: Int, private val user: String, private val password: S
         keyPairProvider = KeyPairProvider.wrap(KeyUtils.generateKeyPair("ssh-ed25519", 256))
         passwordAuthenticator = PasswordAuthenticator { u, p, _ -> u == user && p == password }
         publickeyAuthenticator = PublickeyAuthenticator { u, key, _ -> u == user && authorized.any { KeyUtils.compareKeys(it, key) } }
-        shellFactory = ProcessShellFactory("/bin/sh", "/bin/sh", "-i")
+        // Prints the PTY size it is given at the start and on each window change.
+        shellFactory = ShellFactory { channel ->
+            val shell = ProcessShellFactory("/bin/sh", "/bin/sh", "-i").createShell(channel)
+            object : Command by shell {
+                override fun start(channel: ChannelSession, env: Environment) {
+                    val printSize = { println("sshd: pty ${env.env["COLUMNS"]}x${env.env["LINES"]}") }
+                    printSize()
+                    env.addSignalListener({ _, _ -> printSize() }, Signal.WINCH)
+                    shell.start(channel, env)
+                }
+            }
+        }
         // From a file: MINA would read a text that looks like a URI as the banner's location.
         if (banner != null) CoreModuleProperties.WELCOME_BANNER.set(this, File.createTempFile("banner", ".txt").apply { writeText(banner + "\n") }.toPath())
     }

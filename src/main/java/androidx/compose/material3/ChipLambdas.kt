@@ -6,14 +6,14 @@ import org.talrelix.R
 
 /**
  * The console's composable singletons under the name its compiled code gives them: 28 is the ended
- * session's reconnect button label. 29 belongs to a part of the console that is not in the app yet.
+ * session's reconnect button label, 29 the console menu's "Close session" entry.
  */
 class `ChipKt$$ExternalSyntheticLambda6`(private val id: Byte) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         when (id.toInt()) {
             28 -> Text(stringResource(R.string.console_reconnect))
-            else -> error("ChipKt lambda $id belongs to a part of the console that is not in the app yet")
+            else -> Text(stringResource(R.string.console_menu_close_session))
         }
     }
 }

@@ -14,9 +14,12 @@ import org.talrelix.transport.SSH
 
 /** One host's session: the terminal, the SSH transport behind it and the prompts it raises. */
 class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Profile?) {
+    /** The size that the profile gives, and that "default size" goes back to. */
+    val defaultColumns = profile?.forceSizeColumns ?: 80
+    val defaultRows = profile?.forceSizeRows ?: 24
     val terminalEmulator = TerminalEmulator(
-        profile?.forceSizeColumns ?: 80,
-        profile?.forceSizeRows ?: 24,
+        defaultColumns,
+        defaultRows,
         profile?.encoding ?: "UTF-8",
         profile?.delKey ?: "del",
     )

@@ -7,15 +7,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import org.talrelix.R
 import org.talrelix.data.AppDatabase
 import org.talrelix.data.HostRepository
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Pubkey
+import org.talrelix.transport.SshCallback2
 import org.talrelix.util.PubkeyUtils
 
 /** The app's sessions: one bridge per host that has been opened, and the keys they may use. */
-class TerminalManager private constructor(context: Context) {
+class TerminalManager private constructor(val context: Context) {
     val res: Resources = context.resources
     private val database = AppDatabase.get(context)
     val hostRepository = HostRepository(database.hostDao())
@@ -35,6 +37,33 @@ class TerminalManager private constructor(context: Context) {
 
     /** The ids of the hosts whose session is connected. */
     val connectedHostIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    /** The ids of the hosts whose session printed while the app was in the background. */
+    val unreadHostIds = MutableStateFlow<Set<Long>>(emptySet())
+
+    val notifier = ConnectionNotifier(this)
+
+    @Volatile
+    var isInForeground = true
+        private set
+
+    /** New output of [bridge]: in the background its host becomes unread and its session gets a notice. */
+    internal fun onOutput(bridge: TerminalBridge) {
+        if (isInForeground) return
+        unreadHostIds.update { it + bridge.host.id }
+        if (notifier.notices.put(bridge.host.id.toString(), res.getString(R.string.notification_new_output)) == null) notifier.refresh(context)
+    }
+
+    fun markSeen(hostId: Long) = unreadHostIds.update { it - hostId }
+
+    /** The app is in front: the notices are taken down (kept to be restored). */
+    fun onForeground() {
+        isInForeground = true
+        notifier.hideAll(context)
+    }
+
+    /** The app went to the background: the kept notices come back. */
+    fun onBackground() = SshCallback2(notifier, context, { isInForeground = false }, {}, 5).invoke()
 
     fun findBridge(hostId: Long) = bridges.value.firstOrNull { it.host.id == hostId }
 

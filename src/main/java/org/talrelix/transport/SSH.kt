@@ -57,6 +57,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
                 val count = session.stdout.read(buffer)
                 if (count < 0) break
                 bridge.write(buffer, count)
+                manager!!.onOutput(bridge)
             }
         } catch (e: Exception) {
             if (closed) return
@@ -160,7 +161,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
         const val TERM = "xterm-256color"
         const val CONNECT_TIMEOUT = 15_000
 
-        /** The PTY's modes (RFC 4254 encoding): ICRNL, ONLCR and ECHO on, as a terminal expects of the remote tty. */
-        val TERMINAL_MODES = byteArrayOf(36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 53, 0, 0, 0, 1, 0)
+        /** The PTY's modes (RFC 4254 encoding): ICRNL and ONLCR on, as a terminal expects of the remote tty; the rest as the server's tty has them. */
+        val TERMINAL_MODES = byteArrayOf(36, 0, 0, 0, 1, 72, 0, 0, 0, 1, 0)
     }
 }

@@ -195,9 +195,9 @@ class SshCallback2(
                     // Branches are chosen by hash and then confirmed by exact string equality. A
                     // null or unknown action only reaches the refresh below.
                     val hashCode = action.hashCode()
-                    if (hashCode != 412797173) {
-                        if (hashCode != 412960087) {
-                            if (hashCode == 1399385753 && action == "org.talrelix.notification.SEEN_ALL") {
+                    if (hashCode != -420746463) {
+                        if (hashCode != -420583549) {
+                            if (hashCode == 1925520069 && action == "org.talrelix.notification.SEEN_ALL") {
                                 val set = notifier.notices.keys
 
                                 // Iterates over a copy of the keys, so changes to notices made by

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -34,7 +36,9 @@ import org.talrelix.service.automation.AutomationState
 import org.talrelix.terminal.ComposeController
 import org.talrelix.terminal.ImeShortcutInputMode
 import org.talrelix.ui.components.InlinePromptKtExternalSyntheticLambda3
+import org.talrelix.transport.SshCallback2
 import org.talrelix.ui.components.InlinePromptLambda1
+import org.talrelix.ui.screens.console.`ComposableSingletons$ConsoleScreenKt` as Texts
 import org.talrelix.ui.screens.hostlist.HostDisconnectDialog as HostListDisconnectDialog
 
 /** The console: the selected session's terminal, its prompts and its dialogs. Back leaves the session running. */
@@ -48,6 +52,15 @@ fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
     val snackbarHostState = remember { SnackbarHostState() }
     fun <T> state(initial: T) = remember { mutableStateOf(initial) }
     val promptRequest = state<PromptRequest?>(null).apply { value = bridge?.promptRequest }
+    val menu = state(false)
+    val floatingInput = state(false)
+    val paste = state(false)
+    val composeController = state<ComposeController?>(null)
+    val urlScan = state(false)
+    val urls = state<List<String>>(emptyList())
+    val resize = state(false)
+    val disconnect = state(false)
+    val sessionPicker = state(false)
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
         content = ConsoleScreenContent(
@@ -56,12 +69,36 @@ fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
             state.bridges.size > 1, viewModel, uiState, null, false, false,
             state(false), state(false), state<Dp>(0.dp), automation, false, false, remember { ConsoleScreenAutoHideJobRef() },
             false, false, remember { FocusRequester() }, snackbarHostState, false, state(false), state<Pair<Float, Boolean>?>(null),
-            state(false), state(false), state(false), state(false), state(false), state(false), state<Pair<Int, Int>?>(null), state(false),
-            state(false), state<ComposeController?>(null), ImeShortcutInputMode.AUTO, state(false), state<List<String>>(emptyList()),
-            state(false), state(false), state(false), promptRequest, onNavigateBack, state(false), true, true, false,
+            menu, state(false), state(false), state(false), state(false), state(false), state<Pair<Int, Int>?>(null), paste,
+            floatingInput, composeController, ImeShortcutInputMode.AUTO, urlScan, urls,
+            resize, disconnect, sessionPicker, promptRequest, onNavigateBack, state(false), true, true, false,
             { false }, context.getSharedPreferences("console", Context.MODE_PRIVATE), state(OverlayState.NONE),
         ),
     )
+    if (bridge == null) return
+    // The menu behind the top bar's terminal_actions_button: each entry opens one of the content's dialogs or actions.
+    DropdownMenu(expanded = menu.value, onDismissRequest = { menu.value = false }) {
+        fun entry(text: Any, icon: Any?, action: () -> Unit) = DropdownMenuItem(text = text, leadingIcon = icon, onClick = {
+            menu.value = false
+            action()
+        })
+        DropdownMenuItem(text = Texts.`_lambda$_1973378985`, leadingIcon = Texts.`lambda$167168421`, onClick = SshCallback2(bridge, menu, urls, urlScan, 7) as () -> Unit)
+        entry(Texts.`lambda$1764431690`, Texts.`lambda$1803412865`) { resize.value = true }
+        entry(Texts.`_lambda$_235523632`, Texts.`lambda$1861149260`) { floatingInput.value = true }
+        entry(Texts.`lambda$1709662825`, Texts.`_lambda$_1988199115`) { paste.value = true }
+        DropdownMenuItem(
+            text = Texts.`_lambda$_848318498`,
+            leadingIcon = Texts.`_lambda$_865860572`,
+            trailingIcon = Texts.`_lambda$_1999667808`.takeIf { composeController.value?.isComposeModeActive() == true },
+            onClick = {
+                menu.value = false
+                composeController.value?.toggleComposeMode()
+            },
+        )
+        if (state.bridges.size > 1) entry(Texts.`_lambda$_641885200`, Texts.`lambda$1580370189`) { sessionPicker.value = true }
+        entry(Texts.`lambda$1166388559`, Texts.`_lambda$_1320304978`) { disconnect.value = true }
+        entry(Texts.`_lambda$_1161593102`, null) { viewModel.requestDisconnect(bridge) { if (state.bridges.size <= 1) onNavigateBack() } }
+    }
 }
 
 /** No hardware-keyboard shortcuts are bound: every key goes on to the terminal. */
@@ -84,15 +121,18 @@ fun HostDisconnectDialog(host: Host, onDismiss: () -> Unit, onConfirm: () -> Uni
 fun SessionPickerDialog(sessions: List<TerminalBridge>, currentBridgeIndex: Int, onDismiss: () -> Unit, onSelect: (Int) -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.console_sessions)) },
+        title = Texts.`lambda$901950411`,
         text = {
             Column {
                 sessions.forEachIndexed { index, bridge ->
-                    TextButton(onClick = { onSelect(index) }) { Text((if (index == currentBridgeIndex) "• " else "") + bridge.host.nickname) }
+                    Row {
+                        if (index == currentBridgeIndex) Texts.`lambda$487968781`(currentComposer, 0)
+                        TextButton(onClick = { onSelect(index) }) { Text(bridge.host.nickname) }
+                    }
                 }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.delete_neg)) } },
+        confirmButton = { TextButton(onClick = onDismiss, content = Texts.`_lambda$_179925356`) },
     )
 }
 
@@ -116,10 +156,20 @@ fun ConsoleTerminalPage(
     showTabBar: Boolean, composeModeActive: Boolean, toggleCompose: () -> Unit, autoToggleCompose: () -> Unit,
     modifier: Modifier, swipeModifier: Modifier,
 ) {
+    if (pastePending) {
+        setPastePending(false)
+        paste()
+    }
+    // A size set in the resize dialog stays until "default size" clears it.
+    val appliedSize = remember { mutableStateOf(fixedSize) }
+    if (appliedSize.value != fixedSize) {
+        appliedSize.value = fixedSize
+        if (fixedSize == null) bridge.resize(bridge.defaultColumns, bridge.defaultRows)
+    }
     val input = remember { mutableStateOf("") }
     val controller = remember { ComposeController { input.value = "" } }
     setController(controller)
-    Column(modifier = modifier.then(swipeModifier)) {
+    Column(modifier = modifier.then(swipeModifier).testTag("session_${bridge.host.id}")) {
         val request = bridge.promptRequest
         AnimatedVisibility(request != null) {
             InlinePromptLambda1(request, { response: Any? -> bridge.respond(response) }, { bridge.respond(null) } as Any, 0)

@@ -37,13 +37,16 @@ class ConsoleViewModel(private val manager: TerminalManager, hostId: Long) : Vie
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ConsoleUiState())
 
     init {
+        selectSession(hostId)
         viewModelScope.launch(Dispatchers.IO) {
             manager.hostRepository.getHost(hostId)?.let { manager.openConnection(it) }
         }
     }
 
+    /** Shows [hostId]'s session; its output is then seen. */
     fun selectSession(hostId: Long) {
         selectedId.value = hostId
+        manager.notifier.clearNotice(manager.context, hostId.toString())
     }
 
     /** Ends [bridge]'s session and forgets it, then [then]. */

@@ -214,6 +214,9 @@ class HostListItems(
                 Column(modifier = Modifier.weight(1f)) {
                     HostListScreenLambda11(host, if (connectionState == ConnectionState.DISCONNECTED) 1 else 2).invoke()
                     HostListScreenLambda11(host, 0).invoke()
+                    if (connectionState == ConnectionState.UNREAD_OUTPUT) {
+                        Text(stringResource(R.string.host_status_unread_explanation, host.nickname))
+                    }
                 }
                 if (!makingShortcut) {
                     Box {

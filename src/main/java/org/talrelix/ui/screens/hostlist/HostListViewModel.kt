@@ -14,8 +14,9 @@ import org.talrelix.service.TerminalManager
 /** Hosts from the database; loading until the first read is back. */
 class HostListViewModel(private val repository: HostRepository, private val manager: TerminalManager) : ViewModel() {
     val uiState: StateFlow<HostListUiState> =
-        combine(repository.observeHosts(), manager.connectedHostIds) { hosts, connected ->
-            HostListUiState(hosts = hosts, isLoading = false, connectionStates = connected.associateWith { ConnectionState.CONNECTED })
+        combine(repository.observeHosts(), manager.connectedHostIds, manager.unreadHostIds) { hosts, connected, unread ->
+            val states = connected.associateWith { ConnectionState.CONNECTED } + unread.associateWith { ConnectionState.UNREAD_OUTPUT }
+            HostListUiState(hosts = hosts, isLoading = false, connectionStates = states)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, HostListUiState())
 
     /** Stores a copy of [host] named "<nickname> (copy)", or "(copy 2)", "(copy 3)"... when taken. */

@@ -47,7 +47,7 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: Any) =
     clickableNode("IconButton", onClick, modifier, enabled, content)
 
-fun FloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+fun FloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: Any) =
     clickableNode("FloatingActionButton", onClick, modifier, true, content)
 
 fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable Any.() -> Unit) =

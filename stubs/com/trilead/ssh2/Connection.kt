@@ -25,6 +25,8 @@ import org.apache.sshd.common.kex.KexProposalOption
 import org.apache.sshd.common.session.SessionListener
 import org.apache.sshd.common.signature.BuiltinSignatures
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
+import org.apache.sshd.common.util.net.SshdSocketAddress
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.apache.sshd.core.CoreModuleProperties
 import org.apache.sshd.common.session.Session as MinaSession
 
@@ -61,6 +63,8 @@ class Connection(val hostname: String, val port: Int) {
 
     private val client = SshClient.setUpDefaultClient().apply {
         hostConfigEntryResolver = HostConfigEntryResolver.EMPTY
+        // Lets the forwards that this connection asks for carry their connections.
+        forwardingFilter = AcceptAllForwardingFilter.INSTANCE
         CoreModuleProperties.IDLE_TIMEOUT.set(this, Duration.ZERO)
         CoreModuleProperties.AUTH_TIMEOUT.set(this, Duration.ZERO)
         // One keyboard-interactive request per call (MINA would otherwise retry it up to 3 times).
@@ -162,6 +166,21 @@ class Connection(val hostname: String, val port: Int) {
     val isAuthenticationComplete: Boolean get() = session?.isAuthenticated == true
 
     fun openSession() = Session(session())
+
+    /** Listens on bindAddress:port here; each connection goes on to host:hostPort from the server. */
+    fun createLocalPortForwarder(bindAddress: String, port: Int, host: String, hostPort: Int) {
+        session().startLocalPortForwarding(SshdSocketAddress(bindAddress, port), SshdSocketAddress(host, hostPort))
+    }
+
+    /** Asks the server to listen on bindAddress:port; each connection comes here to host:hostPort. */
+    fun requestRemotePortForwarding(bindAddress: String, port: Int, host: String, hostPort: Int) {
+        session().startRemotePortForwarding(SshdSocketAddress(bindAddress, port), SshdSocketAddress(host, hostPort))
+    }
+
+    /** A SOCKS proxy on bindAddress:port here, whose connections leave from the server. */
+    fun createDynamicPortForwarder(bindAddress: String, port: Int) {
+        session().startDynamicPortForwarding(SshdSocketAddress(bindAddress, port))
+    }
 
     fun close() {
         ended.set(true)

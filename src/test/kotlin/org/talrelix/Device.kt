@@ -24,6 +24,8 @@ import org.talrelix.data.entity.Host
  *   sshd-authorize       lets the public key on the clipboard log in to that server
  *   type TEXT            (no " = ") types into the terminal
  *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
+ *   echo-server PORT     starts a TCP service on 127.0.0.1:PORT that sends each line back
+ *   tcp PORT TEXT        sends a line to 127.0.0.1:PORT and prints the line that comes back
  *   background / foreground   sends the app to the background, brings it back
  *   notifications        prints the posted notifications
  *   notification ACTION [TITLE]  fires the action (Mute, Seen, Seen all) of the first notification, or of the one titled TITLE
@@ -41,6 +43,7 @@ class Device {
         println("=== start\n" + screen.dump())
         var clipboard: String? = null
         var server: TestSshServer? = null
+        var echo: EchoServer? = null
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
@@ -53,6 +56,8 @@ class Device {
                         screen.typeInTerminal(rest)
                     }
                     "key" -> screen.key(rest)
+                    "echo-server" -> echo = EchoServer(rest.toInt())
+                    "tcp" -> println("tcp: " + tcpRoundTrip(rest.substringBefore(' ').toInt(), rest.substringAfter(' ')))
                     "background" -> screen.background()
                     "foreground" -> screen.foreground()
                     "notifications" -> println("notifications: " + screen.notifications())
@@ -76,6 +81,7 @@ class Device {
             }
         }
         server?.stop()
+        echo?.stop()
     }
 
     private fun storeHost(spec: String) {

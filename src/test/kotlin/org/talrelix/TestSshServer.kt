@@ -11,6 +11,7 @@ import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.auth.password.PasswordAuthenticator
 import org.apache.sshd.server.auth.pubkey.PublickeyAuthenticator
 import org.apache.sshd.server.Environment
+import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.apache.sshd.server.Signal
 import org.apache.sshd.server.channel.ChannelSession
 import org.apache.sshd.server.command.Command
@@ -23,6 +24,7 @@ class TestSshServer(port: Int, private val user: String, private val password: S
     val server: SshServer = SshServer.setUpDefaultServer().apply {
         host = "127.0.0.1"
         this.port = port
+        forwardingFilter = AcceptAllForwardingFilter.INSTANCE
         keyPairProvider = KeyPairProvider.wrap(KeyUtils.generateKeyPair("ssh-ed25519", 256))
         passwordAuthenticator = PasswordAuthenticator { u, p, _ -> u == user && p == password }
         publickeyAuthenticator = PublickeyAuthenticator { u, key, _ -> u == user && authorized.any { KeyUtils.compareKeys(it, key) } }
@@ -52,4 +54,32 @@ class TestSshServer(port: Int, private val user: String, private val password: S
     fun authorize(line: String) {
         authorized += PublicKeyEntry.parsePublicKeyEntry(line).resolvePublicKey(null, null, null)
     }
+}
+
+/** A TCP service on 127.0.0.1:[port] that sends each line back. */
+class EchoServer(port: Int) {
+    private val socket = java.net.ServerSocket(port, 50, java.net.InetAddress.getLoopbackAddress())
+    val port: Int get() = socket.localPort
+
+    init {
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!socket.isClosed) {
+                val client = runCatching { socket.accept() }.getOrNull() ?: break
+                kotlin.concurrent.thread(isDaemon = true) { client.use { it.getInputStream().copyTo(it.getOutputStream()) } }
+            }
+        }
+    }
+
+    fun stop() = socket.close()
+}
+
+/** Sends [line] to 127.0.0.1:[port] and reads a line back: the reply, or why there is none. */
+fun tcpRoundTrip(port: Int, line: String): String = try {
+    java.net.Socket("127.0.0.1", port).use { socket ->
+        socket.soTimeout = 5000
+        socket.getOutputStream().write("$line\n".toByteArray())
+        socket.getInputStream().bufferedReader().readLine() ?: "closed"
+    }
+} catch (e: java.io.IOException) {
+    e.javaClass.simpleName + ": " + e.message
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
 import org.talrelix.data.dao.HostDao
 import org.talrelix.data.dao.HostDao_Impl
+import org.talrelix.data.dao.PortForwardDao
 import org.talrelix.data.dao.ProfileDao
 import org.talrelix.data.dao.ProfileDao_Impl
 import org.talrelix.data.dao.PubkeyDao
@@ -16,12 +17,15 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
     private val profiles: ProfileDao by lazy { ProfileDao_Impl(this) }
     private val hosts: HostDao by lazy { HostDao_Impl(this) }
     private val pubkeys: PubkeyDao by lazy { PubkeyDao_Impl(this) }
+    private val portForwards by lazy { PortForwardDao(this) }
 
     fun profileDao(): ProfileDao = profiles
 
     fun hostDao(): HostDao = hosts
 
     fun pubkeyDao(): PubkeyDao = pubkeys
+
+    fun portForwardDao(): PortForwardDao = portForwards
 
     override fun onCreate(db: SQLiteDatabase) {
         // Column order is the order ProfileDao_Impl.readProfile reads with "SELECT *".
@@ -71,6 +75,17 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
                 "`public_key` TEXT NOT NULL, " +
                 "`private_key` TEXT NOT NULL, " +
                 "`encrypted` INTEGER NOT NULL)",
+        )
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `port_forwards` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`host_id` INTEGER NOT NULL, " +
+                "`nickname` TEXT NOT NULL, " +
+                "`type` TEXT NOT NULL, " +
+                "`source_address` TEXT NOT NULL, " +
+                "`source_port` INTEGER NOT NULL, " +
+                "`dest_host` TEXT NOT NULL, " +
+                "`dest_port` INTEGER NOT NULL)",
         )
         // The host keys accepted for each host; forgetting them asks again on the next connect.
         db.execSQL(

@@ -67,6 +67,8 @@ class TerminalManager private constructor(val context: Context) {
 
     fun findBridge(hostId: Long) = bridges.value.firstOrNull { it.host.id == hostId }
 
+    fun portForwardsBlocking(hostId: Long) = runBlocking { database.portForwardDao().observeForHost(hostId).first() }
+
     /** The host's session: the open one, or a new one that starts connecting. */
     fun openConnection(host: Host): TerminalBridge = findBridge(host.id) ?: run {
         val profile = runBlocking { host.profileId?.let { database.profileDao().getById(it) } ?: database.profileDao().getDefault() }

@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 import org.talrelix.R
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.data.entity.PortForward
 import org.talrelix.data.entity.Pubkey
 import org.talrelix.service.DisconnectReason
 import org.talrelix.service.PromptRequest
@@ -51,6 +52,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
             session.requestPTY(TERM, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, TERMINAL_MODES)
             session.startShell()
             bridge.onConnected()
+            forward(connection)
             reason = DisconnectReason.REMOTE
             val buffer = ByteArray(8192)
             while (true) {
@@ -67,6 +69,22 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
         if (!closed) {
             close()
             bridge.onDisconnected(reason)
+        }
+    }
+
+    /** Sets up the host's port forwards; one that fails is reported and the others go on. Closing the connection ends them. */
+    private fun forward(connection: Connection) {
+        for (f in manager!!.portForwardsBlocking(host.id)) {
+            val bind = if (f.sourceAddress == "ALL_INTERFACES") "0.0.0.0" else "127.0.0.1"
+            try {
+                when (f.type) {
+                    PortForward.TYPE_LOCAL -> connection.createLocalPortForwarder(bind, f.sourcePort, f.destHost, f.destPort)
+                    PortForward.TYPE_REMOTE -> connection.requestRemotePortForwarding("127.0.0.1", f.sourcePort, f.destHost, f.destPort)
+                    else -> connection.createDynamicPortForwarder(bind, f.sourcePort)
+                }
+            } catch (e: Exception) {
+                bridge?.outputLine(manager!!.res.getString(R.string.terminal_forward_failed, f.nickname, e.message))
+            }
         }
     }
 

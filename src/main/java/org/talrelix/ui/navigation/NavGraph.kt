@@ -21,6 +21,11 @@ import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
 import org.talrelix.ui.screens.hosteditor.HostEditorViewModel
 import org.talrelix.ui.screens.hostlist.HostListScreen
 import org.talrelix.ui.screens.hostlist.HostListViewModel
+import org.talrelix.ui.screens.hostlist.ROUTE_PORT_FORWARDS
+import org.talrelix.ui.screens.portforwardlist.PortForwardEditorScreen
+import org.talrelix.ui.screens.portforwardlist.PortForwardEditorViewModel
+import org.talrelix.ui.screens.portforwardlist.PortForwardListScreen
+import org.talrelix.ui.screens.portforwardlist.PortForwardListViewModel
 import org.talrelix.ui.screens.profiles.ProfileEditorScreen
 import org.talrelix.ui.screens.profiles.ProfileEditorViewModel
 import org.talrelix.ui.screens.profiles.ProfileListScreen
@@ -41,6 +46,7 @@ object Routes {
     const val PROFILE_EDITOR = "profileeditor"
     const val GENERATE_PUBKEY = "generatepubkey"
     const val PUBKEY_EDITOR = "pubkeyeditor"
+    const val PORT_FORWARD_EDITOR = "portforwardeditor"
 }
 
 /** The app's screens; the host list comes first. */
@@ -79,6 +85,19 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
             val hostId = entry.arguments.getString("hostId")!!.toLong()
             val viewModel = viewModel { ConsoleViewModel(TerminalManager.get(context), hostId) }
             ConsoleScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable("$ROUTE_PORT_FORWARDS/{hostId}") { entry ->
+            val hostId = entry.arguments.getString("hostId")!!.toLong()
+            val viewModel = viewModel { PortForwardListViewModel(AppDatabase.get(context).portForwardDao(), hostId) }
+            PortForwardListScreen(viewModel, onNavigateBack = { navController.popBackStack() }) { id ->
+                navController.navigate("${Routes.PORT_FORWARD_EDITOR}/$hostId" + (id?.let { "?id=$it" } ?: ""))
+            }
+        }
+        composable("${Routes.PORT_FORWARD_EDITOR}/{hostId}?id={id}") { entry ->
+            val hostId = entry.arguments.getString("hostId")!!.toLong()
+            val id = entry.arguments.getString("id")?.toLong()
+            val viewModel = viewModel { PortForwardEditorViewModel(AppDatabase.get(context).portForwardDao(), hostId, id) }
+            PortForwardEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
         composable(Routes.PROFILES) {
             val viewModel = viewModel { ProfileListViewModel(AppDatabase.get(context).profileDao()) }

@@ -1,6 +1,6 @@
 package org.talrelix.ui.screens.help
 
-import androidx.compose.foundation.layout.`Arrangement$SpacedAligned`
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.PaddingValues
@@ -9,25 +9,24 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-import androidx.compose.material3.`MaterialTheme$Values`
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.`SnackbarHostKt$$ExternalSyntheticLambda1`
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.Expect_jvmKt
-import androidx.compose.ui.`Alignment$Companion`
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.KeepScreenOnKt
-import androidx.compose.ui.`Modifier$Companion`
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.RectKt
-import androidx.compose.ui.node.`ComposeUiNode$Companion`
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.`ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`
-import kotlin.math.MathKt
+import androidx.compose.foundation.lazy.MathKt
 import org.talrelix.R
 import org.talrelix.ui.components.`ComposableSingletons$ShortcutCustomizationDialogKt`
 import org.talrelix.ui.components.`InlinePromptKt$$ExternalSyntheticLambda0`
@@ -100,8 +99,8 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
   }
 
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-    val companion = `Modifier$Companion`.`$$INSTANCE`
-    val policy = `Composer$Companion`.Empty
+    val companion = Modifier.Companion
+    val policy = Composer.Companion.Empty
     when (classId.toInt()) {
       0 -> {
         val firstAction = capturedSource as Function0<*>
@@ -218,7 +217,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val paddingValues = p1 as PaddingValues
         val composer = p2 as Composer
         var changed = p3 as Int
-        val center = `Alignment$Companion`.Center
+        val center = Alignment.Companion.Center
         if ((changed and 6) == 0) {
           changed = changed or (if ((composer as GapComposer).changed(paddingValues)) 4 else 2)
         }
@@ -229,7 +228,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           // The Box node is emitted by hand. A node is created while inserting, otherwise the
           // existing one is reused, and its measure policy, locals, key hash and modifier are set
           // each pass. The end(true) after the branches closes this node.
-          val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(`Alignment$Companion`.TopStart, false)
+          val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false)
           val compositeKeyHash = gapComposer.compositeKeyHashCode.hashCode()
           val localMap = gapComposer.currentCompositionLocalScope()
           val materialized = KeepScreenOnKt.materializeModifier(gapComposer, boxModifier)
@@ -240,11 +239,11 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           } else {
             gapComposer.useNode()
           }
-          Updater.`set_impl`(gapComposer, measurePolicy, `ComposeUiNode$Companion`.SetMeasurePolicy)
-          Updater.`set_impl`(gapComposer, localMap, `ComposeUiNode$Companion`.SetResolvedCompositionLocals)
-          Updater.`set_impl`(gapComposer, compositeKeyHash, `ComposeUiNode$Companion`.SetCompositeKeyHash)
+          Updater.`set_impl`(gapComposer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+          Updater.`set_impl`(gapComposer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+          Updater.`set_impl`(gapComposer, compositeKeyHash, ComposeUiNode.Companion.SetCompositeKeyHash)
           Updater.`reconcile_impl`(gapComposer)
-          Updater.`set_impl`(gapComposer, materialized, `ComposeUiNode$Companion`.SetModifier)
+          Updater.`set_impl`(gapComposer, materialized, ComposeUiNode.Companion.SetModifier)
           // Loading takes precedence over an empty list, so an empty list still shows the spinner
           // while isLoading is true. The list shows only when not loading and non-empty.
           if (uiState.isLoading) {
@@ -260,9 +259,9 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             gapComposer.startReplaceGroup(-1549767337)
             val message = RectKt.stringResource(gapComposer, R.string.empty_port_forwards_message)
             val themeLocal = MaterialThemeKt._localMaterialTheme
-            val bodyLarge = (gapComposer.consume(themeLocal) as `MaterialTheme$Values`).typography.bodyLarge
+            val bodyLarge = (gapComposer.consume(themeLocal) as MaterialTheme.Values).typography.bodyLarge
             val onSurfaceVariant =
-              (gapComposer.consume(themeLocal) as `MaterialTheme$Values`).colorScheme.onSurfaceVariant
+              (gapComposer.consume(themeLocal) as MaterialTheme.Values).colorScheme.onSurfaceVariant
             TextKt.`Text_Nvy7gAk`(
               message, OffsetKt.align(companion, center), onSurfaceVariant, 0L, null,
               null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, gapComposer, 0, 0, 131064,
@@ -273,7 +272,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             // Bottom padding is 104 against 16 on the other sides, so the last row can scroll well
             // above the lower edge.
             val contentPadding = PaddingValuesImpl(16.0f, 16.0f, 16.0f, 104.0f)
-            val arrangement = `Arrangement$SpacedAligned`(
+            val arrangement = Arrangement.SpacedAligned(
               8.0f,
               `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2.toByte()),
             )

@@ -74,10 +74,31 @@ typealias HostListLambda2 = `ComposableSingletons$HostListScreenKt$$ExternalSynt
 class `ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5`(private val id: Byte) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        when (id.toInt()) {
-            19 -> Text(stringResource(R.string.portforward_source_address))
+        if (id.toInt() == 18) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.button_navigate_up))
+            return
+        }
+        val text = when (id.toInt()) {
+            12 -> R.string.portforward_editor_title
+            13 -> R.string.prompt_nickname
+            14 -> R.string.portforward_type
+            15 -> R.string.portforward_source_port
+            16 -> R.string.portforward_destination
+            17 -> R.string.hosteditor_save
+            19 -> R.string.portforward_source_address
+            20 -> R.string.pubkey_nickname_empty
+            21 -> R.string.hosteditor_port_invalid
+            22 -> R.string.portforward_destination_invalid
+            23 -> R.string.portforward_dynamic_hint
+            24 -> R.string.portforward_list_title
+            25 -> R.string.portforward_type_local
+            26 -> R.string.portforward_type_remote
+            27 -> R.string.portforward_type_dynamic
+            28 -> R.string.portforward_delete_title
+            29 -> R.string.delete_neg
             else -> error("HostListLambda5($id) belongs to a screen that is not in the app yet")
         }
+        Text(stringResource(text))
     }
 }
 

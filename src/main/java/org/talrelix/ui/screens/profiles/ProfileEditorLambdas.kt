@@ -9,7 +9,7 @@ import org.talrelix.ui.screens.hostlist.HostListScreenLambda0
 
 /** A dropdown's arrow: HostEditorFieldContent's tag 0. */
 @Suppress("UNUSED_PARAMETER", "FunctionName")
-fun `ProfileEditorScreenKt$$ExternalSyntheticLambda27`(expanded: MutableState<Boolean>, id: Byte): @Composable () -> Unit =
+fun `ProfileEditorScreenKt$$ExternalSyntheticLambda27`(expanded: MutableState<*>, id: Byte): @Composable () -> Unit =
     HostEditorFieldContent(false, expanded, 0)
 
 /** A dropdown's items: HostEditorDropdownItems with the same tags (2: profiles with "none"). */

@@ -29,6 +29,8 @@ import org.talrelix.data.entity.Host
  *   background / foreground   sends the app to the background, brings it back
  *   notifications        prints the posted notifications
  *   notification ACTION [TITLE]  fires the action (Mute, Seen, Seen all) of the first notification, or of the one titled TITLE
+ *   restart              destroys the activity and creates it anew
+ *   started              prints the activity that the app started last
  * A clipboard that changed is printed after the screen.
  * Blank lines and lines starting with # are skipped.
  */
@@ -60,6 +62,8 @@ class Device {
                     "tcp" -> println("tcp: " + tcpRoundTrip(rest.substringBefore(' ').toInt(), rest.substringAfter(' ')))
                     "background" -> screen.background()
                     "foreground" -> screen.foreground()
+                    "restart" -> screen.restart()
+                    "started" -> println("started: " + screen.started())
                     "notifications" -> println("notifications: " + screen.notifications())
                     "notification" -> ACTIONS.firstOrNull { rest.startsWith(it) }!!.let { screen.notificationAction(it, rest.removePrefix(it).trim().ifEmpty { null }) }
                     "sshd" -> rest.split(" ", limit = 4).let { server = TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }

@@ -107,6 +107,15 @@ class Screen {
         settle()
     }
 
+    /** Destroys the activity and creates it anew: only what the app stored is kept. */
+    fun restart() {
+        controller.recreate()
+        settle()
+    }
+
+    /** The activity that the app started last, as an intent URI, or null; each is read once. */
+    fun started(): String? = shadowOf(activity).nextStartedActivity?.toUri(0)
+
     /** The posted notifications: title, text and the titles of their actions. */
     fun notifications(): List<String> = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.map { n ->
         listOf(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getCharSequence(Notification.EXTRA_TEXT)).joinToString(": ") +

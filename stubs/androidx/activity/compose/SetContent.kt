@@ -25,11 +25,14 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
 
 val LocalActivity = androidx.compose.runtime.staticCompositionLocalOf<ComponentActivity?> { null }
 
+/** The launcher that [rememberLauncherForActivityResult] keeps; O is its contract's result. */
+abstract class ManagedActivityResultLauncher<I, O> : ActivityResultLauncher<I>()
+
 /** Starts [contract]'s intent for a result and hands the parsed result to the latest [onResult]. */
-fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ActivityResultLauncher<I> {
+fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): ManagedActivityResultLauncher<I, O> {
     val activity = LocalActivity.current!!
     val launcher = remember(activity) {
-        object : ActivityResultLauncher<I>() {
+        object : ManagedActivityResultLauncher<I, O>() {
             var callback = onResult
             val code = activity.registerForResult { resultCode, data -> callback(contract.parseResult(resultCode, data)) }
 

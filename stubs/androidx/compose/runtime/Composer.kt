@@ -15,6 +15,10 @@ import androidx.compose.ui.node.LayoutNode
 annotation class Composable
 
 interface Composer {
+    fun shouldExecute(parametersChanged: Int, execute: Boolean): Boolean
+
+    fun skipToGroupEnd()
+
     companion object {
         /** What a slot holds before anything was remembered in it. */
         val Empty: NeverEqualPolicy = object : NeverEqualPolicy() {
@@ -158,9 +162,9 @@ class GapComposer(private val content: () -> Unit) : Composer {
     fun useNode() {}
 
     /** Every body runs: nothing is skipped. */
-    fun shouldExecute(parametersChanged: Int, execute: Boolean): Boolean = true
+    override fun shouldExecute(parametersChanged: Int, execute: Boolean): Boolean = true
 
-    fun skipToGroupEnd() {}
+    override fun skipToGroupEnd() {}
 
     // Slots
 

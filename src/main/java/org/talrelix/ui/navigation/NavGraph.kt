@@ -34,6 +34,8 @@ import org.talrelix.ui.screens.pubkeyeditor.PubkeyEditorScreen
 import org.talrelix.ui.screens.pubkeyeditor.PubkeyEditorViewModel
 import org.talrelix.ui.screens.pubkeylist.PubkeyListScreenKt
 import org.talrelix.ui.screens.pubkeylist.PubkeyListViewModel
+import org.talrelix.ui.screens.settings.SettingsScreen
+import org.talrelix.ui.screens.settings.SettingsViewModel
 
 object Routes {
     const val HOST_LIST = "hostlist"
@@ -125,6 +127,9 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
             val pubkeyId = entry.arguments.getString("pubkeyId")!!.toLong()
             val viewModel = viewModel { PubkeyEditorViewModel(PubkeyRepository(AppDatabase.get(context).pubkeyDao()), pubkeyId) }
             PubkeyEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable(Routes.SETTINGS) {
+            SettingsScreen(viewModel { SettingsViewModel(context) }, onNavigateBack = { navController.popBackStack() })
         }
         composable("${Routes.PROFILE_EDITOR}?profileId={profileId}") { entry ->
             val profileId = entry.arguments.getString("profileId")?.toLong()

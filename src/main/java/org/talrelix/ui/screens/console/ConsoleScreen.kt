@@ -34,12 +34,12 @@ import org.talrelix.service.PromptRequest
 import org.talrelix.service.TerminalBridge
 import org.talrelix.service.automation.AutomationState
 import org.talrelix.terminal.ComposeController
-import org.talrelix.terminal.ImeShortcutInputMode
 import org.talrelix.ui.components.InlinePromptKtExternalSyntheticLambda3
 import org.talrelix.transport.SshCallback2
 import org.talrelix.ui.components.InlinePromptLambda1
 import org.talrelix.ui.screens.console.`ComposableSingletons$ConsoleScreenKt` as Texts
 import org.talrelix.ui.screens.hostlist.HostDisconnectDialog as HostListDisconnectDialog
+import org.talrelix.ui.screens.settings.imeShortcutMode
 
 /** The console: the selected session's terminal, its prompts and its dialogs. Back leaves the session running. */
 fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
@@ -70,7 +70,7 @@ fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
             state(false), state(false), state<Dp>(0.dp), automation, false, false, remember { ConsoleScreenAutoHideJobRef() },
             false, false, remember { FocusRequester() }, snackbarHostState, false, state(false), state<Pair<Float, Boolean>?>(null),
             menu, state(false), state(false), state(false), state(false), state(false), state<Pair<Int, Int>?>(null), paste,
-            floatingInput, composeController, ImeShortcutInputMode.AUTO, urlScan, urls,
+            floatingInput, composeController, imeShortcutMode(context), urlScan, urls,
             resize, disconnect, sessionPicker, promptRequest, onNavigateBack, state(false), true, true, false,
             { false }, context.getSharedPreferences("console", Context.MODE_PRIVATE), state(OverlayState.NONE),
         ),
@@ -185,7 +185,9 @@ fun ConsoleTerminalPage(
         OutlinedTextField(
             value = input.value,
             onValueChange = { text ->
-                if (composeModeActive) input.value = text else bridge.injectString(text)
+                // Text that the IME puts in at once (a shortcut's expansion, a suggestion): in AUTO mode it waits in compose mode.
+                if (!controller.isComposeModeActive() && text.length > 1) autoToggleCompose()
+                if (controller.isComposeModeActive()) input.value = text else bridge.injectString(text)
             },
             modifier = Modifier.testTag("terminal_input"),
             label = { Text(stringResource(R.string.console_input)) },

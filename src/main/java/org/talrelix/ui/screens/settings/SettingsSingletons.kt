@@ -7,10 +7,11 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 
-/** Composable singletons picked by [id]: 1-18 are the key list's texts and icons. */
+/** Composable singletons picked by [id]: 1-18 are the key list's texts and icons, 19 and 20 the settings' custom font row. */
 class `ComposableSingletons$SettingsScreenKt$$ExternalSyntheticLambda0`(private val id: Byte) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
@@ -33,10 +34,18 @@ class `ComposableSingletons$SettingsScreenKt$$ExternalSyntheticLambda0`(private 
                         16 -> R.string.pubkey_wrong_password
                         17 -> R.string.pubkey_delete_confirm
                         2, 7, 15, 18 -> R.string.delete_neg
+                        19 -> R.string.settings_custom_font
+                        20 -> R.string.settings_custom_font_summary
                         else -> error("SettingsScreenKt lambda $id belongs to a screen that is not in the app yet")
                     },
                 ),
             )
         }
     }
+}
+
+/** The settings screen's constant texts: the custom font row's headline and summary. */
+object `ComposableSingletons$SettingsScreenKt` {
+    @JvmField val `lambda$1129259397` = ComposableLambdaImpl(1129259397, false, `ComposableSingletons$SettingsScreenKt$$ExternalSyntheticLambda0`(19))
+    @JvmField val `_lambda$_535213030` = ComposableLambdaImpl(-535213030, false, `ComposableSingletons$SettingsScreenKt$$ExternalSyntheticLambda0`(20))
 }

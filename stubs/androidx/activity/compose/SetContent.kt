@@ -43,3 +43,5 @@ fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I,
     launcher.callback = onResult
     return launcher
 }
+
+abstract class ManagedActivityResultLauncher<I, O> : ActivityResultLauncher<I>()

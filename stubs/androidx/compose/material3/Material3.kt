@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 fun Text(
     text: String,
     modifier: Modifier = Modifier,
-    color: Long = 0L,
+    color: Any? = null,
     fontWeight: FontWeight? = null,
     style: TextStyle? = null,
     maxLines: Int = Int.MAX_VALUE,
@@ -156,6 +156,7 @@ class ColorScheme(
     val primary: Color = Color(0xFF6750A4),
     val tertiary: Color = Color(0xFF7D5260),
     val surface: Color = Color(0xFFFEF7FF),
+    val secondary: Color = Color(0xFF625B71),
 )
 
 @Retention(AnnotationRetention.BINARY)
@@ -175,6 +176,9 @@ fun LinearProgressIndicator(progress: (() -> Float)? = null, modifier: Modifier 
 
 class Typography(
     val bodyLarge: TextStyle = TextStyle(),
+    val titleMedium: TextStyle = TextStyle(),
+    val bodySmall: TextStyle = TextStyle(),
+    val labelSmall: TextStyle = TextStyle(),
 )
 
 fun lightColorScheme() = ColorScheme(onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)
@@ -183,6 +187,7 @@ object MaterialTheme {
     class Values(val colorScheme: ColorScheme, val typography: Typography)
 
     val colorScheme: ColorScheme get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).colorScheme
+    val typography: Typography get() = currentComposer.consume(MaterialThemeKt._localMaterialTheme).typography
 }
 
 fun MaterialTheme(colorScheme: ColorScheme = lightColorScheme(), content: @Composable () -> Unit) {

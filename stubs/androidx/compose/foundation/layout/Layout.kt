@@ -79,6 +79,7 @@ object Arrangement {
     val Top: Vertical = Named("Top")
     val Start: Horizontal = Named("Start")
     val End: Horizontal = Named("End")
+    val SpaceBetween: Horizontal = Named("SpaceBetween")
 
     fun spacedBy(space: Dp): SpacedAligned = SpacedAligned(space.value, null)
 }

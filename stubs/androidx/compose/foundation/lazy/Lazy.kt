@@ -31,7 +31,8 @@ fun <T> LazyListScope.items(items: List<T>, key: ((T) -> Any)? = null, itemConte
 
 class LazyListState
 
-private class ListContent : LazyItemScopeImpl(), LazyListScope {
+/** The scope that a LazyColumn's content fills. */
+class LazyListIntervalContent : LazyItemScopeImpl(), LazyListScope {
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {
         val composer = currentComposer
         composer.startGroup(key ?: "item")
@@ -54,7 +55,7 @@ fun LazyColumn(
     verticalArrangement: Arrangement.Vertical? = null,
     content: LazyListScope.() -> Unit,
 ) {
-    layoutNode("LazyColumn", modifier) { ListContent().content() }
+    layoutNode("LazyColumn", modifier) { LazyListIntervalContent().content() }
 }
 
 /** The host through which compiled code calls LazyColumn and reads some icons. */

@@ -4,17 +4,22 @@ package androidx.compose.runtime.internal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
-interface ComposableLambda : Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>
+interface ComposableLambda : Function2<Any?, Any?, Any?>, Function3<Any?, Composer, Int, Any?>
 
 /** A content block kept under a key; it runs in a group of that key. */
-class ComposableLambdaImpl(val key: Int, val tracked: Boolean, val block: Any) : ComposableLambda {
-    override fun invoke(p1: Composer, p2: Int): Any? = invoke(null, p1, p2)
+open class ComposableLambdaImpl(val key: Int, val tracked: Boolean, val block: Any) : ComposableLambda {
+    /** (composer, changed), or as an indexed lazy item's content: (scope, index) to a compiled (scope, index, composer, changed) block. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        if (p1 is Composer) invoke(null, p1, p2 as Int) else inGroup { (block as Function4<Any?, Any?, Composer, Int, Any?>)(p1, p2, currentComposer, 0) }
 
-    override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? {
+    override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? = inGroup { invokeComposable(block, p1) }
+
+    private fun inGroup(content: () -> Unit): Any? {
         val composer = currentComposer
         composer.startGroup(key)
         try {
-            invokeComposable(block, p1)
+            content()
         } finally {
             composer.endGroup()
         }
@@ -22,8 +27,13 @@ class ComposableLambdaImpl(val key: Int, val tracked: Boolean, val block: Any) :
     }
 }
 
+/** A block with a scope (scope, composer, changed), which source code takes as a function of the scope alone (a lazy item's content). */
+private class ScopedComposableLambda(key: Int, tracked: Boolean, block: Any) : ComposableLambdaImpl(key, tracked, block), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? = invoke(p1, currentComposer, 0)
+}
+
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    ComposableLambdaImpl(key, tracked, block)
+    if (block is Function3<*, *, *, *>) ScopedComposableLambda(key, tracked, block) else ComposableLambdaImpl(key, tracked, block)
 
 object Expect_jvmKt {
     @JvmStatic

@@ -13,7 +13,7 @@ import org.talrelix.data.entity.Host
 /**
  * The device: starts the app and applies the actions of the file named by -Dactions, printing
  * the screen at start and after each action. One action a line:
- *   tap TEXT             a node by its text, description or tag
+ *   tap TEXT             a node by its text, description or tag; "A > B": B inside the node showing A
  *   type LABEL = TEXT    into the field labelled LABEL
  *   toggle LABEL         a switch
  *   back

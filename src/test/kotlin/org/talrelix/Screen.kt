@@ -68,9 +68,11 @@ class Screen {
         return walk(root, emptyList()) ?: emptyList()
     }
 
-    /** Taps the first node showing [what] that is clickable or inside a clickable node. */
+    /** Taps the first node showing [what] that is clickable or inside a clickable node; "A > B" taps B inside the node showing A. */
     fun tap(what: String) {
-        val nodes = root.flatten().filter { it.text == what || it.label == what || it.tag == what || it.value == what }
+        val within = if (" > " in what) find(what.substringBefore(" > ")) ?: error("Nothing on screen shows \"${what.substringBefore(" > ")}\"") else root
+        val shown = what.substringAfter(" > ")
+        val nodes = within.flatten().filter { it.text == shown || it.label == shown || it.tag == shown || it.value == shown }
         if (nodes.isEmpty()) error("Nothing on screen shows \"$what\"")
         val clickable = nodes.firstNotNullOfOrNull { node -> path(node).lastOrNull { it.onClick != null } }
             ?: error("\"$what\" is not clickable")

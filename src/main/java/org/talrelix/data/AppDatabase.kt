@@ -3,6 +3,7 @@ package org.talrelix.data
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import org.talrelix.data.dao.ColorSchemeDao
 import org.talrelix.data.dao.HostDao
 import org.talrelix.data.dao.HostDao_Impl
 import org.talrelix.data.dao.PortForwardDao
@@ -10,6 +11,7 @@ import org.talrelix.data.dao.ProfileDao
 import org.talrelix.data.dao.ProfileDao_Impl
 import org.talrelix.data.dao.PubkeyDao
 import org.talrelix.data.dao.PubkeyDao_Impl
+import org.talrelix.data.entity.ColorScheme
 import org.talrelix.data.entity.Profile
 
 /** The app's database. [name] null gives an in-memory database (for tests). */
@@ -18,6 +20,7 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
     private val hosts: HostDao by lazy { HostDao_Impl(this) }
     private val pubkeys: PubkeyDao by lazy { PubkeyDao_Impl(this) }
     private val portForwards by lazy { PortForwardDao(this) }
+    private val colorSchemes by lazy { ColorSchemeDao(this) }
 
     fun profileDao(): ProfileDao = profiles
 
@@ -26,6 +29,8 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
     fun pubkeyDao(): PubkeyDao = pubkeys
 
     fun portForwardDao(): PortForwardDao = portForwards
+
+    fun colorSchemeDao(): ColorSchemeDao = colorSchemes
 
     override fun onCreate(db: SQLiteDatabase) {
         // Column order is the order ProfileDao_Impl.readProfile reads with "SELECT *".
@@ -97,6 +102,23 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
                 "`key_type` TEXT NOT NULL, " +
                 "`host_key` BLOB NOT NULL)",
         )
+        // Column order is the order ColorSchemeDao reads with "SELECT *"; names are unique whatever their case (SshCallback10 kind 7).
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS `color_schemes` (" +
+                "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
+                "`name` TEXT NOT NULL, " +
+                "`description` TEXT NOT NULL, " +
+                "`is_built_in` INTEGER NOT NULL, " +
+                "`palette` TEXT NOT NULL, " +
+                "`foreground_index` INTEGER NOT NULL, " +
+                "`background_index` INTEGER NOT NULL)",
+        )
+        for (s in ColorScheme.BUILT_IN) {
+            db.execSQL(
+                "INSERT INTO `color_schemes` (`name`, `description`, `is_built_in`, `palette`, `foreground_index`, `background_index`) VALUES (?, ?, 1, ?, ?, ?)",
+                arrayOf(s.name, s.description, ColorSchemeDao.encodePalette(s.palette), s.foregroundColorIndex, s.backgroundColorIndex),
+            )
+        }
     }
 
     companion object {

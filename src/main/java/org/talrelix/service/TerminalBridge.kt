@@ -6,14 +6,15 @@ import androidx.compose.runtime.setValue
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.update
+import org.talrelix.data.entity.ColorScheme
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Profile
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.transport.AuthenticationCancelledException
 import org.talrelix.transport.SSH
 
-/** One host's session: the terminal, the SSH transport behind it and the prompts it raises. */
-class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Profile?) {
+/** One host's session: the terminal (with the profile's colour [scheme]), the SSH transport behind it and the prompts it raises. */
+class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Profile?, scheme: ColorScheme) {
     /** The size that the profile gives, and that "default size" goes back to. */
     val defaultColumns = profile?.forceSizeColumns ?: 80
     val defaultRows = profile?.forceSizeRows ?: 24
@@ -22,7 +23,11 @@ class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Prof
         defaultRows,
         profile?.encoding ?: "UTF-8",
         profile?.delKey ?: "del",
-    )
+    ).apply {
+        palette = scheme.palette
+        defaultForeground = scheme.foregroundColorIndex
+        defaultBackground = scheme.backgroundColorIndex
+    }
     val authBannerQueue = AuthBannerQueue()
     private var transport: SSH? = null
     private val answers = LinkedBlockingQueue<Any>()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.talrelix.R
 import org.talrelix.data.AppDatabase
+import org.talrelix.data.ColorSchemeRepository
 import org.talrelix.data.HostRepository
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
@@ -72,7 +73,8 @@ class TerminalManager private constructor(val context: Context) {
     /** The host's session: the open one, or a new one that starts connecting. */
     fun openConnection(host: Host): TerminalBridge = findBridge(host.id) ?: run {
         val profile = runBlocking { host.profileId?.let { database.profileDao().getById(it) } ?: database.profileDao().getDefault() }
-        TerminalBridge(this, host, profile).also { bridge ->
+        val scheme = runBlocking { ColorSchemeRepository(database.colorSchemeDao()).getForProfile(profile?.colorSchemeId ?: -1) }
+        TerminalBridge(this, host, profile, scheme).also { bridge ->
             bridges.update { it + bridge }
             bridge.startConnection()
         }

@@ -49,6 +49,11 @@ class TerminalEmulator(columns: Int = 80, rows: Int = 24, charset: String = "UTF
     var cursorColumn = 0
         private set
 
+    /** The colour scheme: its palette (ARGB) and the palette indexes of the default foreground and background. Nothing is drawn with them. */
+    var palette: List<Int> = emptyList()
+    var defaultForeground = 7
+    var defaultBackground = 0
+
     /** Called (on the writing thread) after each write or resize. */
     var onChange: (() -> Unit)? = null
 

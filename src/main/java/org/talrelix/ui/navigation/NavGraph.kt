@@ -9,10 +9,15 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.talrelix.data.AppDatabase
+import org.talrelix.data.ColorSchemeRepository
 import org.talrelix.data.HostRepository
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
 import org.talrelix.service.TerminalManager
+import org.talrelix.ui.screens.colors.ColorsScreen
+import org.talrelix.ui.screens.colors.PaletteEditorScreen
+import org.talrelix.ui.screens.colors.PaletteEditorViewModel
+import org.talrelix.ui.screens.colors.SchemeManagerViewModel
 import org.talrelix.ui.screens.console.ConsoleScreen
 import org.talrelix.ui.screens.console.ConsoleViewModel
 import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyScreen
@@ -139,6 +144,15 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 onNavigateBack = { navController.popBackStack() },
                 onNavigateToColors = { navController.navigate(Routes.COLORS) },
             )
+        }
+        composable(Routes.COLORS) {
+            val viewModel = viewModel { SchemeManagerViewModel(ColorSchemeRepository.get(context)) }
+            ColorsScreen(viewModel, onNavigateBack = { navController.popBackStack() }, onEdit = { id -> navController.navigate("${Routes.COLORS}/$id") })
+        }
+        composable("${Routes.COLORS}/{schemeId}") { entry ->
+            val schemeId = entry.arguments.getString("schemeId")!!.toLong()
+            val viewModel = viewModel { PaletteEditorViewModel(ColorSchemeRepository.get(context), schemeId) }
+            PaletteEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
     }
 }

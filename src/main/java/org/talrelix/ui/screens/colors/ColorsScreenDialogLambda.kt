@@ -2,6 +2,7 @@ package org.talrelix.ui.screens.colors
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.invokeComposable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 
@@ -34,7 +35,7 @@ class ColorsScreenDialogLambda(
 					)
 				}
 				// Here the arguments are the composer and the change flags
-				(content as Function2<Any?, Any?, Unit>).invoke(p1, p2)
+				invokeComposable(content)
 			}
 
 			else -> {

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.invokeComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -128,6 +129,6 @@ class SchemeItemContent(
 		composer: Composer?,
 		changed: Int
 	) {
-		(content as Function3<ColumnScope, Composer?, Int, Unit>).invoke(scope, composer, changed)
+		invokeComposable(content, scope)
 	}
 }

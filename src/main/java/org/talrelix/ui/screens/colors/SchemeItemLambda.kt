@@ -2,6 +2,7 @@ package org.talrelix.ui.screens.colors
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.invokeComposable
 import androidx.compose.ui.Modifier
 
 import kotlin.jvm.functions.Function2
@@ -37,6 +38,6 @@ class SchemeItemLambda(
 		p1: Composer?,
 		p2: Int
 	) {
-		(content as Function2<Composer?, Int, Unit>).invoke(p1, p2)
+		invokeComposable(content)
 	}
 }

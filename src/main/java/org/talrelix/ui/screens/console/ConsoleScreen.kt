@@ -25,10 +25,13 @@ import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.talrelix.R
+import org.talrelix.data.entity.ColorScheme
 import org.talrelix.data.entity.Host
 import org.talrelix.service.PromptRequest
 import org.talrelix.service.TerminalBridge
@@ -176,8 +179,12 @@ fun ConsoleTerminalPage(
                 .invoke(this, currentComposer, 0)
         }
         bridge.revision
+        // The scheme's colours: nothing is drawn, so the terminal says them.
+        val terminal = bridge.terminalEmulator
+        val palette = terminal.palette.joinToString(" ", transform = ColorScheme::formatColor)
+        val description = stringResource(R.string.console_terminal_colors, terminal.defaultForeground, terminal.defaultBackground, palette)
         // Blank rows below the last text are left out of the tree.
-        Column(modifier = Modifier.testTag("terminal")) { bridge.visibleRows().dropLastWhile { it.isEmpty() }.forEach { Text(it) } }
+        Column(modifier = Modifier.testTag("terminal").semantics { contentDescription = description }) { bridge.visibleRows().dropLastWhile { it.isEmpty() }.forEach { Text(it) } }
         if (bridge.disconnectReason != null) {
             AnimatedVisibility(true) { InlinePromptLambda1(bridge, reconnect, requestDisconnect as Any, 5).invoke(this, currentComposer, 0) }
             return@Column

@@ -29,10 +29,12 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import org.talrelix.R
+import org.talrelix.data.ColorSchemeRepository
 import org.talrelix.data.entity.Profile
 import org.talrelix.ui.common.HOST_COLOR_OPTIONS
 import org.talrelix.ui.screens.hosteditor.DropdownFieldContent
@@ -142,8 +144,6 @@ private fun ProfileRow(profile: Profile, viewModel: ProfileListViewModel, onEdit
     }
 }
 
-/** The colour schemes a profile can use, as (name, id): the built-in default until more are stored. */
-private val COLOR_SCHEMES = listOf("Default" to -1L)
 private val DEL_KEYS = listOf("del", "backspace")
 private val ENCODINGS = listOf("UTF-8", "ISO-8859-1", "US-ASCII", "windows-1252")
 private val EMULATIONS = listOf("xterm-256color", "xterm", "vt100", "screen")
@@ -189,9 +189,11 @@ fun ProfileEditorScreen(viewModel: ProfileEditorViewModel, onNavigateBack: () ->
             if (uiState.iconColor != null) {
                 TextButton(onClick = { viewModel.update { copy(iconColor = null) } }, content = EditorTexts.`lambda$1903720208`)
             }
-            StringDropdown("colorscheme", R.string.profile_editor_color_scheme, COLOR_SCHEMES.map { it.first },
-                COLOR_SCHEMES.firstOrNull { it.second == uiState.colorSchemeId }?.first ?: COLOR_SCHEMES[0].first) { name ->
-                viewModel.update { copy(colorSchemeId = COLOR_SCHEMES.first { it.first == name }.second) }
+            // The stored schemes; a profile without one (-1) or with a deleted one uses the first, Default.
+            val schemes = remember { ColorSchemeRepository.get(LocalContext.current).observeAll() }.collectAsState(emptyList()).value
+            StringDropdown("colorscheme", R.string.profile_editor_color_scheme, schemes.map { it.name },
+                (schemes.firstOrNull { it.id == uiState.colorSchemeId } ?: schemes.firstOrNull())?.name.orEmpty()) { name ->
+                viewModel.update { copy(colorSchemeId = schemes.first { it.name == name }.id) }
             }
             HostEditorScreenKt.SwitchPreference(
                 stringResource(R.string.profile_editor_bold_as_bright),

@@ -43,5 +43,3 @@ fun <I, O> rememberLauncherForActivityResult(contract: ActivityResultContract<I,
     launcher.callback = onResult
     return launcher
 }
-
-abstract class ManagedActivityResultLauncher<I, O> : ActivityResultLauncher<I>()

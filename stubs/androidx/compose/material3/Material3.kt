@@ -176,9 +176,13 @@ fun LinearProgressIndicator(progress: (() -> Float)? = null, modifier: Modifier 
 
 class Typography(
     val bodyLarge: TextStyle = TextStyle(),
+<<<<<<< HEAD
     val titleMedium: TextStyle = TextStyle(),
     val bodySmall: TextStyle = TextStyle(),
     val labelSmall: TextStyle = TextStyle(),
+=======
+    val bodyMedium: TextStyle = TextStyle(),
+>>>>>>> 4043f1a (Help, its log viewer, contact and EULA; known hosts: list, delete, import, and SSH accepting an imported key)
 )
 
 fun lightColorScheme() = ColorScheme(onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)
@@ -210,10 +214,10 @@ internal fun defaulted(mask: Int, index: Int) = mask and (1 shl index) != 0
 object TextKt {
     @JvmStatic
     fun Text_Nvy7gAk(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontFamily: Any?,
         letterSpacing: Long, textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
-    ) = Text(text, modifier ?: Modifier, color, fontWeight as FontWeight?, style)
+    ) = Text(text, modifier ?: Modifier, color, null, style)
 }
 
 object IconKt {
@@ -246,6 +250,12 @@ object CardKt {
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, border: Any?,
         content: Any, composer: Composer, changed: Int, default: Int,
     ) = clickableNode("TextButton", onClick, modifier ?: Modifier, defaulted(default, 2) || enabled, content)
+
+    @JvmStatic
+    fun IconButton(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) = clickableNode("IconButton", onClick, modifier ?: Modifier, defaulted(default, 2) || enabled, content)
 
     @JvmStatic
     fun Button(

@@ -22,6 +22,8 @@ import org.talrelix.data.entity.Host
  *   pick PATH            answers the open document picker with the file at PATH
  *   sshd PORT USER PASSWORD [BANNER]   starts an SSH server on 127.0.0.1 (stopped at the end)
  *   sshd-authorize       lets the public key on the clipboard log in to that server
+ *   keyscan LABEL        types that server's known_hosts line into the field labelled LABEL
+ *   intents              prints the activities the app started since the last time
  *   type TEXT            (no " = ") types into the terminal
  *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
  *   echo-server PORT     starts a TCP service on 127.0.0.1:PORT that sends each line back
@@ -68,6 +70,8 @@ class Device {
                     "notification" -> ACTIONS.firstOrNull { rest.startsWith(it) }!!.let { screen.notificationAction(it, rest.removePrefix(it).trim().ifEmpty { null }) }
                     "sshd" -> rest.split(" ", limit = 4).let { server = TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }
                     "sshd-authorize" -> server!!.authorize(screen.clipboard()!!)
+                    "keyscan" -> screen.type(rest, server!!.knownHostLine())
+                    "intents" -> println("intents: " + screen.startedIntents())
                     "toggle" -> screen.toggle(rest)
                     "back" -> screen.back()
                     "wait" -> screen.settle(quietMillis = 3000, maxMillis = 30_000)

@@ -9,15 +9,23 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import java.io.File
+import java.io.FileOutputStream
+import java.io.PrintStream
 import org.talrelix.service.TerminalManager
 import org.talrelix.terminal.TerminalKeys
 import androidx.compose.ui.node.LayoutNode
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 /** Drives MainActivity as a user would: finds nodes on the screen, taps, types, goes back. */
 class Screen {
+    init {
+        // The device's log buffer, which its logcat (src/test/bin) prints: what this process logs from now on.
+        System.getenv("DEVICE_LOG")?.let { ShadowLog.stream = PrintStream(FileOutputStream(it), true) }
+    }
+
     private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
@@ -152,6 +160,9 @@ class Screen {
         shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
         settle()
     }
+
+    /** The activities that the app started since the last call, as "action data". */
+    fun startedIntents(): List<String> = generateSequence { shadowOf(activity).nextStartedActivity }.map { "${it.action} ${it.dataString}" }.toList().asReversed()
 
     /** The clipboard's text, or null when it holds none. */
     fun clipboard(): String? =

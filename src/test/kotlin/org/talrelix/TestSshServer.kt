@@ -50,6 +50,9 @@ class TestSshServer(port: Int, private val user: String, private val password: S
 
     fun stop() = server.stop(true)
 
+    /** The server's host key as a `known_hosts` line, as ssh-keyscan prints it. */
+    fun knownHostLine() = "[127.0.0.1]:$port " + PublicKeyEntry.toString(server.keyPairProvider.loadKeys(null).first().public)
+
     /** Lets the key of an `authorized_keys` line log in. */
     fun authorize(line: String) {
         authorized += PublicKeyEntry.parsePublicKeyEntry(line).resolvePublicKey(null, null, null)

@@ -127,6 +127,9 @@ object OffsetKt {
 
     @JvmStatic
     fun align(modifier: Modifier, alignment: Alignment): Modifier = modifier
+
+    @JvmStatic
+    fun `padding_VpY3zN4$default`(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier = modifier
 }
 
 object SizeKt {

@@ -13,6 +13,9 @@ object RectKt {
     @JvmStatic
     fun stringResource(composer: Composer, id: Int): String = stringResource(id)
 
+    @JvmStatic
+    fun stringResource(id: Int, formatArgs: Array<Any?>, composer: Composer): String = stringResource(id, *formatArgs)
+
     /** The rectangle at a packed offset with a packed size. */
     @JvmStatic
     fun Rect_tz77jQw(offset: Long, size: Long): Rect {

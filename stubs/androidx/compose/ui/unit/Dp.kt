@@ -2,7 +2,13 @@
 package androidx.compose.ui.unit
 
 @JvmInline
-value class Dp(val value: Float)
+value class Dp(val value: Float) {
+    companion object {
+        /** Equal as Float.compare has it, so NaN equals NaN. */
+        @JvmStatic
+        fun equals_impl0(a: Float, b: Float) = a.compareTo(b) == 0
+    }
+}
 
 val Int.dp: Dp get() = Dp(toFloat())
 

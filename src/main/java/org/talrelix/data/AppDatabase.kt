@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import org.talrelix.data.dao.ColorSchemeDao
 import org.talrelix.data.dao.HostDao
 import org.talrelix.data.dao.HostDao_Impl
+import org.talrelix.data.dao.KnownHostDao
 import org.talrelix.data.dao.PortForwardDao
 import org.talrelix.data.dao.ProfileDao
 import org.talrelix.data.dao.ProfileDao_Impl
@@ -21,6 +22,7 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
     private val pubkeys: PubkeyDao by lazy { PubkeyDao_Impl(this) }
     private val portForwards by lazy { PortForwardDao(this) }
     private val colorSchemes by lazy { ColorSchemeDao(this) }
+    private val knownHosts by lazy { KnownHostDao(this) }
 
     fun profileDao(): ProfileDao = profiles
 
@@ -31,6 +33,7 @@ class AppDatabase(context: Context?, name: String?) : RoomDatabase(context, name
     fun portForwardDao(): PortForwardDao = portForwards
 
     fun colorSchemeDao(): ColorSchemeDao = colorSchemes
+    fun knownHostDao(): KnownHostDao = knownHosts
 
     override fun onCreate(db: SQLiteDatabase) {
         // Column order is the order ProfileDao_Impl.readProfile reads with "SELECT *".

@@ -1,6 +1,6 @@
 package org.talrelix.data.entity
 
-enum class AutomationActionType { SEND_TEXT, SEND_KEY, WAIT }
+enum class AutomationActionType { SEND_TEXT, SEND_KEY, WAIT, WAIT_FOR_TEXT }
 
 /** One step that runs after a host connects: send [text], send the key [key], or wait [text] ms. */
 data class AutomationAction(

@@ -3,6 +3,7 @@ package org.talrelix.ui.navigation
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.`Regex$$ExternalSyntheticLambda0`
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -20,13 +21,24 @@ import org.talrelix.ui.screens.colors.PaletteEditorViewModel
 import org.talrelix.ui.screens.colors.SchemeManagerViewModel
 import org.talrelix.ui.screens.console.ConsoleScreen
 import org.talrelix.ui.screens.console.ConsoleViewModel
+import org.talrelix.ui.screens.contact.ContactScreen
+import org.talrelix.ui.screens.eula.EulaScreen
 import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyScreen
 import org.talrelix.ui.screens.generatepubkey.GeneratePubkeyViewModel
+import org.talrelix.ui.screens.help.EXTERNAL_KEYBOARD_URL
+import org.talrelix.ui.screens.help.HelpScreen
+import org.talrelix.ui.screens.help.LocalGuideScreen
+import org.talrelix.ui.screens.help.TerminalHelpScreen
+import org.talrelix.ui.screens.help.WIKI_URL
 import org.talrelix.ui.screens.hosteditor.HostEditorScreenKt.HostEditorScreen
 import org.talrelix.ui.screens.hosteditor.HostEditorViewModel
 import org.talrelix.ui.screens.hostlist.HostListScreen
 import org.talrelix.ui.screens.hostlist.HostListViewModel
+import org.talrelix.ui.screens.hostlist.ROUTE_HELP
+import org.talrelix.ui.screens.hostlist.ROUTE_KNOWN_HOSTS
 import org.talrelix.ui.screens.hostlist.ROUTE_PORT_FORWARDS
+import org.talrelix.ui.screens.knownhostlist.KnownHostListScreen
+import org.talrelix.ui.screens.knownhostlist.KnownHostListViewModel
 import org.talrelix.ui.screens.portforwardlist.PortForwardEditorScreen
 import org.talrelix.ui.screens.portforwardlist.PortForwardEditorViewModel
 import org.talrelix.ui.screens.portforwardlist.PortForwardListScreen
@@ -105,6 +117,31 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
             val id = entry.arguments.getString("id")?.toLong()
             val viewModel = viewModel { PortForwardEditorViewModel(AppDatabase.get(context).portForwardDao(), hostId, id) }
             PortForwardEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+        }
+        composable(ROUTE_HELP) {
+            HelpScreen(
+                navigateToTerminal = { navController.navigate("$ROUTE_HELP/terminal") },
+                navigateToCommunityWiki = `Regex$$ExternalSyntheticLambda0`(context, WIKI_URL, 15),
+                navigateToLocalGuide = { navController.navigate("$ROUTE_HELP/guide") },
+                navigateToExternalKeyboardUrl = `Regex$$ExternalSyntheticLambda0`(context, EXTERNAL_KEYBOARD_URL, 15),
+                modifier = Modifier,
+                composer = currentComposer,
+                changed = 0,
+            )
+        }
+        composable("$ROUTE_HELP/terminal") { TerminalHelpScreen(onNavigateBack = { navController.popBackStack() }) }
+        composable("$ROUTE_HELP/guide") {
+            LocalGuideScreen(
+                onNavigateBack = { navController.popBackStack() },
+                onContact = { navController.navigate("contact") },
+                onEula = { navController.navigate("eula") },
+            )
+        }
+        composable("contact") { ContactScreen(onNavigateBack = { navController.popBackStack() }) }
+        composable("eula") { EulaScreen(onNavigateBack = { navController.popBackStack() }) }
+        composable(ROUTE_KNOWN_HOSTS) {
+            val viewModel = viewModel { AppDatabase.get(context).run { KnownHostListViewModel(knownHostDao(), hostDao()) } }
+            KnownHostListScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
         composable(Routes.PROFILES) {
             val viewModel = viewModel { ProfileListViewModel(AppDatabase.get(context).profileDao()) }

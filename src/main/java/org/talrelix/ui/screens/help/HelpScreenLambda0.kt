@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
-import androidx.compose.material3.`MaterialTheme$Values`
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.`SnackbarKt$$ExternalSyntheticLambda3`
 import androidx.compose.material3.TextKt
@@ -24,7 +24,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.TestTagKt
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.ui.text.font.SystemFontFamily
-import kotlin.text.`Regex$$ExternalSyntheticLambda0`
+import androidx.compose.ui.text.`Regex$$ExternalSyntheticLambda0`
 import org.talrelix.R
 import org.talrelix.data.entity.AutomationAction
 import org.talrelix.data.entity.AutomationActionType
@@ -115,7 +115,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val composer = arg0 as GapComposer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = OffsetKt.padding_3ABfNKs(Modifier, 12.0f)
-                    val bodyMedium = (composer.consume(MaterialThemeKt._localMaterialTheme) as `MaterialTheme$Values`)
+                    val bodyMedium = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values)
                         .typography.bodyMedium
                     val type = action.type
                     // Typed text and awaited text are shown in a monospace font

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.DelayKt
+import androidx.compose.runtime.DelayKt
 
 /* synthetic */
 class HelpScreenLambda10(

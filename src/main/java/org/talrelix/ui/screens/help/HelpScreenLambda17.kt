@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.`Composer$Companion`
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.RectKt
@@ -25,7 +24,7 @@ import org.talrelix.ui.screens.automation.AutomationKey
 class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
   Function3<Any?, Any?, Any?, Any> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-    val policy = `Composer$Companion`.Empty
+    val policy = Composer.Companion.Empty
     when (classId.toInt()) {
       0 -> {
         p1 as LazyItemScopeImpl

@@ -13,13 +13,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import org.talrelix.data.entity.PortForward
+import org.talrelix.ui.screens.help.`ComposableSingletons$HelpScreenKt` as HelpTexts
 import org.talrelix.ui.screens.portforwardlist.PortForwardListUiState
 import org.talrelix.ui.screens.portforwardlist.`ComposableSingletons$PortForwardListScreenKt` as Texts
 
 /**
- * Lazy list contents under the name compiled code gives them. Id 9 is the port forward list: one
- * card per forward (nickname, type, source:destination); a tap on it or its edit button opens it,
- * its delete button asks first. The help list's form belongs to a screen that is not in the app yet.
+ * Lazy list contents under the name compiled code gives them. Id 0 is the help list: the intro,
+ * then the topic buttons (terminal, links, local guide, log viewer, wiki). Id 9 is the port forward
+ * list: one card per forward (nickname, type, source:destination); a tap on it or its edit button
+ * opens it, its delete button asks first.
  */
 @Suppress("UNCHECKED_CAST")
 class `HelpScreenKt$$ExternalSyntheticLambda8` private constructor(private val captured: List<Any?>, private val id: Byte) : (LazyListScope) -> Unit {
@@ -30,7 +32,16 @@ class `HelpScreenKt$$ExternalSyntheticLambda8` private constructor(private val c
         this(listOf(uiState, onClick, onEdit, onDelete, onLongClick), id)
 
     override fun invoke(scope: LazyListScope) {
-        check(id.toInt() == 9) { "The help list is not in the app yet" }
+        if (id.toInt() == 0) {
+            val buttons = listOf(
+                HelpScreenLambda16(captured[0] as () -> Any?, 0), HelpScreenLambda17(captured[1] as MutableState<*>, 0),
+                HelpScreenLambda16(captured[2] as () -> Any?, 2), HelpScreenLambda17(captured[3] as MutableState<*>, 2),
+                HelpScreenLambda16(captured[4] as () -> Any?, 3),
+            )
+            scope.item { HelpTexts.`lambda$1605142908`(currentComposer, 0) }
+            buttons.forEach { button -> scope.item { button(this, currentComposer, 0) } }
+            return
+        }
         val (onClick, onEdit, onDelete) = captured.subList(1, 4).map { it as (Any?) -> Any? }
         scope.items((captured[0] as PortForwardListUiState).portForwards, key = { it.id }) { forward ->
             Card(onClick = { onClick(forward) }, modifier = Modifier.testTag("portforward_${forward.id}")) {

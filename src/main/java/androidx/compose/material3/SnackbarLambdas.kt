@@ -1,0 +1,10 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composable
+import org.talrelix.data.entity.AutomationActionType
+
+/** An automation action type's label under the name compiled code gives it (id 11, the type picker). */
+class `SnackbarKt$$ExternalSyntheticLambda3`(private val type: AutomationActionType, private val id: Byte) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = Text(type.name)
+}

@@ -25,11 +25,7 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
 
 val LocalActivity = androidx.compose.runtime.staticCompositionLocalOf<ComponentActivity?> { null }
 
-<<<<<<< HEAD
 /** The launcher that [rememberLauncherForActivityResult] keeps; O is its contract's result. */
-=======
-/** The launcher that rememberLauncherForActivityResult gives. */
->>>>>>> 4043f1a (Help, its log viewer, contact and EULA; known hosts: list, delete, import, and SSH accepting an imported key)
 abstract class ManagedActivityResultLauncher<I, O> : ActivityResultLauncher<I>()
 
 /** Starts [contract]'s intent for a result and hands the parsed result to the latest [onResult]. */

@@ -176,13 +176,10 @@ fun LinearProgressIndicator(progress: (() -> Float)? = null, modifier: Modifier 
 
 class Typography(
     val bodyLarge: TextStyle = TextStyle(),
-<<<<<<< HEAD
     val titleMedium: TextStyle = TextStyle(),
     val bodySmall: TextStyle = TextStyle(),
     val labelSmall: TextStyle = TextStyle(),
-=======
     val bodyMedium: TextStyle = TextStyle(),
->>>>>>> 4043f1a (Help, its log viewer, contact and EULA; known hosts: list, delete, import, and SSH accepting an imported key)
 )
 
 fun lightColorScheme() = ColorScheme(onSurfaceVariant = 0xFF49454F, error = 0xFFB3261E)

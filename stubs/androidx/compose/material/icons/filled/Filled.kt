@@ -22,8 +22,5 @@ val Icons.Filled.AspectRatio get() = ImageVector("AspectRatio")
 val Icons.Filled.Check get() = ImageVector("Check")
 val Icons.Filled.Keyboard get() = ImageVector("Keyboard")
 val Icons.Filled.Link get() = ImageVector("Link")
-<<<<<<< HEAD
 val Icons.Filled.FileUpload get() = ImageVector("FileUpload")
-=======
 val Icons.Filled.Email get() = ImageVector("Email")
->>>>>>> 4043f1a (Help, its log viewer, contact and EULA; known hosts: list, delete, import, and SSH accepting an imported key)

@@ -14,12 +14,11 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 import org.talrelix.data.entity.AutomationAction
-import org.talrelix.terminal.TerminalKeys
 import org.talrelix.ui.screens.colors.PaletteEditorScreenLambda2
 import sh.calvin.reorderable.ReorderableLazyListState
 
-/** The keys that an action can send: the terminal's special keys, by name. */
-internal val automationKeys: List<AutomationKey> = TerminalKeys.byName.map { (name, code) -> AutomationKey(null, code, name) }
+/** The keys an action can send: the same list that AutomationEditorScreenKt holds. */
+internal val automationKeys: List<AutomationKey> get() = AutomationEditorScreenKt.automationKeys
 
 /** The automation editor's list, whose compiled body is PaletteEditorScreenLambda2's automation form: a row per action, then the add-action item. */
 @Suppress("LongParameterList")

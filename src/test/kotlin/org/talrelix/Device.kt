@@ -1,5 +1,7 @@
 package org.talrelix
 
+import android.content.Intent
+import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -28,6 +30,8 @@ import org.talrelix.data.entity.Host
  *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
  *   echo-server PORT     starts a TCP service on 127.0.0.1:PORT that sends each line back
  *   tcp PORT TEXT        sends a line to 127.0.0.1:PORT and prints the line that comes back
+ *   start ACTION [DATA]  starts the app anew with an intent of ACTION (and DATA)
+ *   start-shortcut       starts the app anew with the intent of the shortcut it returned
  *   background / foreground   sends the app to the background, brings it back
  *   notifications        prints the posted notifications
  *   notification ACTION [TITLE]  fires the action (Mute, Seen, Seen all) of the first notification, or of the one titled TITLE
@@ -42,12 +46,13 @@ class Device {
     fun run() {
         val file = System.getProperty("actions").orEmpty()
         val actions = if (file.isBlank()) emptyList() else File(file).readLines()
-        val screen = Screen()
+        var screen = Screen()
         screen.settle()
         println("=== start\n" + screen.dump())
         var clipboard: String? = null
         var server: TestSshServer? = null
         var echo: EchoServer? = null
+        var shortcut: Intent? = null
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
             val verb = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
@@ -62,6 +67,8 @@ class Device {
                     "key" -> screen.key(rest)
                     "echo-server" -> echo = EchoServer(rest.toInt())
                     "tcp" -> println("tcp: " + tcpRoundTrip(rest.substringBefore(' ').toInt(), rest.substringAfter(' ')))
+                    "start" -> screen = Screen(Intent(rest.substringBefore(' ')).apply { rest.substringAfter(' ', "").takeIf { it.isNotEmpty() }?.let { data = Uri.parse(it) } }).also { it.settle() }
+                    "start-shortcut" -> @Suppress("DEPRECATION") screen = Screen(shortcut!!.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).also { it.settle() }
                     "background" -> screen.background()
                     "foreground" -> screen.foreground()
                     "restart" -> screen.restart()
@@ -80,6 +87,11 @@ class Device {
                     else -> error("Unknown action: $verb")
                 }
                 println("=== $line\n" + screen.dump())
+                screen.result()?.let { (code, intent) ->
+                    shortcut = intent
+                    @Suppress("DEPRECATION")
+                    println("result: $code ${intent?.extras?.keySet()?.associateWith { intent.extras!!.get(it) }}")
+                }
                 screen.clipboard().takeIf { it != clipboard }?.let {
                     clipboard = it
                     println("clipboard: $it")

@@ -20,13 +20,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 
 /** Drives MainActivity as a user would: finds nodes on the screen, taps, types, goes back. */
-class Screen {
+class Screen(intent: Intent? = null) {
     init {
         // The device's log buffer, which its logcat (src/test/bin) prints: what this process logs from now on.
         System.getenv("DEVICE_LOG")?.let { ShadowLog.stream = PrintStream(FileOutputStream(it), true) }
     }
 
-    private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
 
     val root: LayoutNode get() = activity.composition!!.root
@@ -105,6 +105,9 @@ class Screen {
         switch.onCheckedChange!!(switch.checked != true)
         settle()
     }
+
+    /** What the activity handed back when it finished: the result code and intent, or null while it runs. */
+    fun result(): Pair<Int, Intent?>? = if (activity.isFinishing) shadowOf(activity).resultCode to shadowOf(activity).resultIntent else null
 
     /** Sends the app to the background (stopped), or brings it back. */
     fun background() {

@@ -1,6 +1,8 @@
 package org.talrelix.ui.navigation
 
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.`Regex$$ExternalSyntheticLambda0`
@@ -19,6 +21,9 @@ import org.talrelix.ui.screens.colors.ColorsScreen
 import org.talrelix.ui.screens.colors.PaletteEditorScreen
 import org.talrelix.ui.screens.colors.PaletteEditorViewModel
 import org.talrelix.ui.screens.colors.SchemeManagerViewModel
+import org.talrelix.ui.common.ColorOption
+import org.talrelix.ui.components.ShortcutCustomizationDialog
+import org.talrelix.util.IconStyle
 import org.talrelix.ui.screens.console.ConsoleScreen
 import org.talrelix.ui.screens.console.ConsoleViewModel
 import org.talrelix.ui.screens.contact.ContactScreen
@@ -68,9 +73,18 @@ object Routes {
     const val PORT_FORWARD_EDITOR = "portforwardeditor"
 }
 
-/** The app's screens; the host list comes first. */
-fun NavGraph(navController: NavHostController = rememberNavController()) {
+/**
+ * The app's screens; the host list comes first. [makingShortcut] picks a host for a shortcut, which
+ * goes to [onShortcut]; [startHostId] opens that host's console at once (a shortcut's start).
+ */
+fun NavGraph(
+    navController: NavHostController = rememberNavController(),
+    makingShortcut: Boolean = false,
+    startHostId: Long? = null,
+    onShortcut: (Host, String, IconStyle, ColorOption) -> Unit = { _, _, _, _ -> },
+) {
     val context = LocalContext.current
+    val shortcutHost = remember { mutableStateOf<Any?>(null) }
     NavHost(navController, startDestination = Routes.HOST_LIST) {
         composable(Routes.HOST_LIST) {
             val viewModel = viewModel { HostListViewModel(HostRepository(AppDatabase.get(context).hostDao()), TerminalManager.get(context)) }
@@ -85,12 +99,13 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
                 onNavigateToColors = { navController.navigate(Routes.COLORS) },
                 onNavigateToSettings = { navController.navigate(Routes.SETTINGS) },
                 modifier = Modifier,
-                makingShortcut = false,
-                onShortcutSelected = { id, _, _ -> navController.navigate("${Routes.CONSOLE}/$id") },
+                makingShortcut = makingShortcut,
+                onShortcutSelected = { id, _, _ -> shortcutHost.value = viewModel.uiState.value.hosts.first { it.id == id } },
                 viewModel = viewModel,
                 composer = currentComposer,
                 changed = 0,
             )
+            if (shortcutHost.value != null) ShortcutCustomizationDialog(shortcutHost, onShortcut)
         }
         composable("${Routes.HOST_EDITOR}?hostId={hostId}") { entry ->
             val hostId = entry.arguments.getString("hostId")?.toLong()
@@ -191,5 +206,10 @@ fun NavGraph(navController: NavHostController = rememberNavController()) {
             val viewModel = viewModel { PaletteEditorViewModel(ColorSchemeRepository.get(context), schemeId) }
             PaletteEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
+    }
+    val started = remember { mutableStateOf(false) }
+    if (startHostId != null && !started.value) {
+        started.value = true
+        navController.navigate("${Routes.CONSOLE}/$startHostId")
     }
 }

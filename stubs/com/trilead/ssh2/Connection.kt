@@ -20,6 +20,7 @@ import org.apache.sshd.client.session.ClientSession
 import org.apache.sshd.client.session.ClientSession.ClientSessionEvent
 import org.apache.sshd.client.session.ClientUserAuthService
 import org.apache.sshd.client.session.ClientUserAuthServiceFactory
+import org.apache.sshd.common.compression.BuiltinCompressions
 import org.apache.sshd.common.config.keys.KeyUtils
 import org.apache.sshd.common.kex.KexProposalOption
 import org.apache.sshd.common.session.SessionListener
@@ -166,6 +167,11 @@ class Connection(val hostname: String, val port: Int) {
     val isAuthenticationComplete: Boolean get() = session?.isAuthenticated == true
 
     fun openSession() = Session(session())
+
+    /** Set before connect: offers zlib compression first (the server may still choose none). */
+    fun setCompression(enabled: Boolean) {
+        if (enabled) client.compressionFactories = listOf(BuiltinCompressions.zlib, BuiltinCompressions.delayedZlib, BuiltinCompressions.none)
+    }
 
     /** Listens on bindAddress:port here; each connection goes on to host:hostPort from the server. */
     fun createLocalPortForwarder(bindAddress: String, port: Int, host: String, hostPort: Int) {

@@ -43,6 +43,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
         var reason = DisconnectReason.CONNECTION_FAILED
         try {
             RsaSignatureAlgorithmPolicy.preferRsaSha2(connection.transportManager)
+            connection.setCompression(host.compression)
             connection.setBannerCallback { message, language -> SshCallback1(this, host.nickname).receiveBanner(message, language) }
             bridge.outputLine(manager!!.res.getString(R.string.terminal_connecting, host.hostname, host.port))
             connection.connect(::verifyHostKey, CONNECT_TIMEOUT, 0)

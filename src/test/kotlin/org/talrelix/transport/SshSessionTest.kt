@@ -2,6 +2,7 @@ package org.talrelix.transport
 
 import java.security.SecureRandom
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.kex.KexProposalOption
 import org.apache.sshd.common.signature.BuiltinSignatures
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +37,8 @@ class SshSessionTest {
 
     private fun server(configure: TestSshServer.() -> Unit = {}) = TestSshServer(0, "me", "secret").apply(configure).start().also { servers += it }
 
-    private fun host(server: TestSshServer) = runBlocking { hosts.saveHost(Host(nickname = "local", username = "me", hostname = "127.0.0.1", port = server.port)) }
+    private fun host(server: TestSshServer, compression: Boolean = false) =
+        runBlocking { hosts.saveHost(Host(nickname = "local", username = "me", hostname = "127.0.0.1", port = server.port, compression = compression)) }
 
     private fun Screen.rows() = find("terminal")!!.flatten().mapNotNull { it.text }
 
@@ -82,9 +84,9 @@ class SshSessionTest {
     }
 
     @Test
-    fun logsInWithAnUnlockedKeyWithoutAPassword() {
+    fun logsInWithAnUnlockedKeyWithoutAPasswordAndCompressesWhenAsked() {
         val server = server()
-        val id = host(server)
+        val id = host(server, compression = true)
         val pair = PubkeyUtils.generate(PubkeyUtils.TYPE_ED25519, 256, SecureRandom())
         val keys = PubkeyRepository(AppDatabase.get(app).pubkeyDao())
         val keyId = runBlocking { keys.save(PubkeyListViewModel.pubkeyOf(pair, "laptop", "pw")) }
@@ -96,6 +98,7 @@ class SshSessionTest {
         screen.settleUntil { screen.rows().any { it.startsWith("#") } || screen.has("Password authentication") }
         assertTrue(screen.rows().contains("Trying the key laptop…"))
         assertFalse(screen.has("Password authentication"))
+        assertTrue(server.server.activeSessions.single().getNegotiatedKexParameter(KexProposalOption.C2SCOMP).startsWith("zlib"))
     }
 
     @Test

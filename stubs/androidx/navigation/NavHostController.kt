@@ -3,11 +3,13 @@ package androidx.navigation
 
 import android.os.Bundle
 import androidx.compose.runtime.SnapshotMutableState
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class NavBackStackEntry(val route: String, val arguments: Bundle) : ViewModelStoreOwner {
     override val viewModelStore = ViewModelStore()
+    val savedStateHandle = SavedStateHandle()
 }
 
 class NavHostController {

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.update
 import org.talrelix.data.entity.ColorScheme
 import org.talrelix.data.entity.Host
 import org.talrelix.data.entity.Profile
+import org.talrelix.service.automation.AutomationRunner
+import org.talrelix.service.automation.AutomationState
 import org.talrelix.terminal.TerminalEmulator
 import org.talrelix.transport.AuthenticationCancelledException
 import org.talrelix.transport.SSH
@@ -43,6 +45,9 @@ class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Prof
     /** Why the session ended; null while it connects or runs. */
     var disconnectReason by mutableStateOf<DisconnectReason?>(null)
         private set
+
+    /** The host's automation run, for the console's banner. */
+    val automation = mutableStateOf(AutomationState())
 
     init {
         terminalEmulator.onChange = { revision++ }
@@ -100,6 +105,7 @@ class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Prof
     internal fun onConnected() {
         isConnected = true
         manager.setConnected(host.id, true)
+        AutomationRunner.start(this)
     }
 
     /** The transport ended for [reason]; a session ended by the user stays that way. */

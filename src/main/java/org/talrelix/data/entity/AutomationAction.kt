@@ -1,8 +1,8 @@
 package org.talrelix.data.entity
 
-enum class AutomationActionType { SEND_TEXT, SEND_KEY, WAIT, WAIT_FOR_TEXT }
+enum class AutomationActionType { SEND_TEXT, WAIT_FOR_TEXT, SEND_KEY }
 
-/** One step that runs after a host connects: send [text], send the key [key], or wait [text] ms. */
+/** One step that runs after a host connects: send [text], wait until [text] shows, or send the key [key]. */
 data class AutomationAction(
     val id: String,
     val position: Int,

@@ -16,7 +16,10 @@ import org.talrelix.data.ColorSchemeRepository
 import org.talrelix.data.HostRepository
 import org.talrelix.data.PubkeyRepository
 import org.talrelix.data.entity.Host
+import org.talrelix.di.CoroutineDispatchers
 import org.talrelix.service.TerminalManager
+import org.talrelix.ui.screens.automation.AutomationEditorScreenKt.AutomationEditorScreen
+import org.talrelix.ui.screens.automation.AutomationEditorViewModel
 import org.talrelix.ui.screens.colors.ColorsScreen
 import org.talrelix.ui.screens.colors.PaletteEditorScreen
 import org.talrelix.ui.screens.colors.PaletteEditorViewModel
@@ -113,7 +116,12 @@ fun NavGraph(
                 val database = AppDatabase.get(context)
                 HostEditorViewModel(HostRepository(database.hostDao()), database.profileDao(), database.pubkeyDao(), hostId)
             }
-            HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
+            HostEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() }, onAutomation = { id -> navController.navigate("automation/$id") })
+        }
+        composable("automation/{hostId}") { entry ->
+            val handle = entry.savedStateHandle.apply { set("hostId", entry.arguments.getString("hostId")!!.toLong()) }
+            val viewModel = viewModel { AutomationEditorViewModel(handle, HostRepository(AppDatabase.get(context).hostDao()), CoroutineDispatchers()) }
+            AutomationEditorScreen(viewModel, onNavigateBack = { navController.popBackStack() })
         }
         composable("${Routes.CONSOLE}/{hostId}") { entry ->
             val hostId = entry.arguments.getString("hostId")!!.toLong()

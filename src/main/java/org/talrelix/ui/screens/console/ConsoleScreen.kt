@@ -51,7 +51,7 @@ fun ConsoleScreen(viewModel: ConsoleViewModel, onNavigateBack: () -> Unit) {
     val uiState = remember { mutableStateOf(state) }.apply { value = state }
     val bridge = state.bridges.getOrNull(state.currentBridgeIndex)?.takeUnless { state.isLoading }
     val authBanner = (bridge?.authBannerQueue?.authBanners ?: MutableStateFlow(emptyList())).collectAsState().value.firstOrNull()
-    val automation = remember { mutableStateOf(AutomationState()) }
+    val automation = bridge?.automation ?: mutableStateOf(AutomationState())
     val snackbarHostState = remember { SnackbarHostState() }
     fun <T> state(initial: T) = remember { mutableStateOf(initial) }
     val promptRequest = state<PromptRequest?>(null).apply { value = bridge?.promptRequest }

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 import org.talrelix.ui.common.HOST_COLOR_OPTIONS
+import org.talrelix.ui.components.InlinePromptKtExternalSyntheticLambda18
 import org.talrelix.util.HostConstants
 import org.talrelix.ui.screens.hosteditor.`ComposableSingletons$HostEditorScreenKt` as Texts
 
@@ -34,8 +35,9 @@ private val PROTOCOLS = listOf("ssh" to "SSH")
  * its composables as HostEditorScreenKt.X.
  */
 object HostEditorScreenKt {
-    /** Adds a host (no host id) or edits one; a save that goes through goes back. */
-    fun HostEditorScreen(viewModel: HostEditorViewModel, onNavigateBack: () -> Unit) {
+    /** Adds a host (no host id) or edits one; a save that goes through goes back. A saved host's automation opens [onAutomation]. */
+    @Suppress("UNCHECKED_CAST")
+    fun HostEditorScreen(viewModel: HostEditorViewModel, onNavigateBack: () -> Unit, onAutomation: (Long) -> Unit = {}) {
         val uiState = viewModel.uiState.collectAsState().value
         Scaffold(
             topBar = {
@@ -144,6 +146,10 @@ object HostEditorScreenKt {
                     0,
                     0,
                 )
+                if (uiState.hostId != null) {
+                    val open = InlinePromptKtExternalSyntheticLambda18({ id -> onAutomation(id as Long) }, mutableStateOf(uiState), 3)
+                    TextButton(onClick = open as () -> Unit) { Text(stringResource(R.string.automation_title)) }
+                }
             }
         }
     }

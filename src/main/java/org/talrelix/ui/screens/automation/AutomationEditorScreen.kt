@@ -109,8 +109,8 @@ object AutomationEditorScreenKt {
             text = {
                 Column {
                     if (action.type == AutomationActionType.SEND_KEY) {
-                        TextButton(onClick = { keyMenu.value = true }, content = HelpScreenLambda17(draft, 1))
-                        DropdownMenu(keyMenu.value, { keyMenu.value = false }) {
+                        TextButton(onClick = { keyMenu.value = true }, Modifier.testTag("automation_key"), content = HelpScreenLambda17(draft, 1))
+                        DropdownMenu(keyMenu.value, { keyMenu.value = false }, Modifier.testTag("automation_keys")) {
                             automationKeys.forEach { key ->
                                 DropdownMenuItem(text = { Text(key.displayName()) }, onClick = {
                                     draft.value = action.copy(key = key.key)

@@ -43,7 +43,7 @@ class AutomationTest {
     private fun Screen.add(type: String, text: String? = null) {
         tap("Add action")
         tap("automation_types > $type")
-        if (text != null) type("Text", text) else tap("Key: ").also { tap("enter") }
+        if (text != null) type("Text", text) else tap("automation_key").also { tap("automation_keys > enter") }
         tap("OK")
     }
 

@@ -7,7 +7,14 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 open class ComponentActivity : Activity(), ViewModelStoreOwner {
-    override val viewModelStore = ViewModelStore()
+    /** What outlives a recreation (a configuration change): the view models and the navigation. */
+    @Suppress("UNCHECKED_CAST")
+    val retained: MutableMap<String, Any> by lazy { lastNonConfigurationInstance as? MutableMap<String, Any> ?: HashMap() }
+
+    override val viewModelStore by lazy { retained.getOrPut("viewModelStore") { ViewModelStore() } as ViewModelStore }
+
+    @Deprecated("Deprecated in Android")
+    override fun onRetainNonConfigurationInstance(): Any = retained
 
     /** Back goes to the newest callback that is enabled; with none, the activity finishes. */
     val onBackPressedDispatcher = OnBackPressedDispatcher { finish() }

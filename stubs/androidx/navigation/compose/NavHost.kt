@@ -18,7 +18,11 @@ fun NavGraphBuilder.composable(route: String, content: @Composable (NavBackStack
     controller.destinations[route] = content
 }
 
-fun rememberNavController(): NavHostController = remember { NavHostController() }
+/** The activity's controller: its back stack outlives a recreation. */
+fun rememberNavController(): NavHostController {
+    val activity = LocalActivity.current
+    return remember { activity?.retained?.getOrPut("navController") { NavHostController() } as NavHostController? ?: NavHostController() }
+}
 
 @Suppress("UNCHECKED_CAST")
 fun NavHost(navController: NavHostController, startDestination: String, modifier: Modifier = Modifier, builder: NavGraphBuilder.() -> Unit) {

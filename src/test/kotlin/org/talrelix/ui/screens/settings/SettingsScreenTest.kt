@@ -42,11 +42,13 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun aSwitchIsKeptAfterARestartOfTheActivity() {
+    fun aSwitchIsKeptInTheStoredSettings() {
         val screen = settings()
         screen.toggle("Sound the bell")
         screen.restart()
-        assertEquals(false, screen.openSettings().checked("Sound the bell"))
+        assertEquals(false, screen.checked("Sound the bell"))
+        // A new start of the app reads the stored value.
+        assertEquals(false, settings().checked("Sound the bell"))
     }
 
     @Test

@@ -29,25 +29,20 @@ class ColorSchemeDao(private val __db: RoomDatabase) {
 
     suspend fun insert(scheme: ColorScheme): Long = performSuspending(__db, false, true) { insertAdapter.insertAndReturnId(it, scheme) }
 
-    suspend fun update(scheme: ColorScheme) = execute(
+    suspend fun update(scheme: ColorScheme) = executeSuspending(__db, 
         "UPDATE `color_schemes` SET `id` = ?,`name` = ?,`description` = ?,`is_built_in` = ?,`palette` = ?,`foreground_index` = ?,`background_index` = ? WHERE `id` = ?",
     ) {
         bindScheme(it, scheme)
         it.bindLong(8, scheme.id)
     }
 
-    suspend fun deleteById(id: Long) = execute("DELETE FROM color_schemes WHERE id = ?") { it.bindLong(1, id) }
-
-    private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
-        performSuspending(__db, false, true) { query(it, sql, bind) }
-    }
+    suspend fun deleteById(id: Long) = executeSuspending(__db, "DELETE FROM color_schemes WHERE id = ?") { it.bindLong(1, id) }
 
     private fun query(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): List<ColorScheme> {
         val stmt = connection.prepare(sql)
         try {
             bind(stmt)
             val result = mutableListOf<ColorScheme>()
-            // A write runs at the first step and gives no rows.
             while (stmt.step()) {
                 result.add(
                     ColorScheme(

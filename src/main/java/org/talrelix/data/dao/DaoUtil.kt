@@ -2,6 +2,7 @@ package org.talrelix.data.dao
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Runs [block] on the database's single connection, off the main thread. With [inTransaction] the
@@ -25,6 +26,19 @@ suspend fun <R> performSuspending(
             result
         } finally {
             database.endTransaction()
+        }
+    }
+}
+
+/** Runs the write statement [sql] in a transaction, [bind] filling its placeholders. */
+suspend fun executeSuspending(db: RoomDatabase, sql: String, bind: (SQLiteStatement) -> Unit) {
+    performSuspending(db, false, true) { connection ->
+        val stmt = connection.prepare(sql)
+        try {
+            bind(stmt)
+            stmt.step()
+        } finally {
+            stmt.close()
         }
     }
 }

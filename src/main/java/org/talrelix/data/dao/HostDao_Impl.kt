@@ -38,7 +38,7 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
     override suspend fun getById(id: Long): Host? = queryById("SELECT * FROM hosts WHERE id = ?", id, ::readHost)
 
     override suspend fun deleteById(id: Long) {
-        execute("DELETE FROM hosts WHERE id = ?") { it.bindLong(1, id) }
+        executeSuspending(__db, "DELETE FROM hosts WHERE id = ?") { it.bindLong(1, id) }
     }
 
     override suspend fun getAutomation(id: Long): String? =
@@ -57,14 +57,14 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
         }
 
     override suspend fun saveAutomation(id: Long, automation: String) {
-        execute("UPDATE hosts SET automation = ? WHERE id = ?") {
+        executeSuspending(__db, "UPDATE hosts SET automation = ? WHERE id = ?") {
             it.bindText(1, automation)
             it.bindLong(2, id)
         }
     }
 
     override suspend fun deleteKnownHosts(hostId: Long) {
-        execute("DELETE FROM known_hosts WHERE host_id = ?") { it.bindLong(1, hostId) }
+        executeSuspending(__db, "DELETE FROM known_hosts WHERE host_id = ?") { it.bindLong(1, hostId) }
     }
 
     override suspend fun getKnownHostKeys(hostId: Long): List<Pair<String, ByteArray>> =
@@ -81,24 +81,12 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
         }
 
     override suspend fun insertKnownHost(hostId: Long, hostname: String, port: Int, keyType: String, hostKey: ByteArray) {
-        execute("INSERT INTO known_hosts (host_id, hostname, port, key_type, host_key) VALUES (?, ?, ?, ?, ?)") {
+        executeSuspending(__db, "INSERT INTO known_hosts (host_id, hostname, port, key_type, host_key) VALUES (?, ?, ?, ?, ?)") {
             it.bindLong(1, hostId)
             it.bindText(2, hostname)
             it.bindLong(3, port.toLong())
             it.bindText(4, keyType)
             it.bindBlob(5, hostKey)
-        }
-    }
-
-    private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
-        performSuspending(__db, false, true) { connection ->
-            val stmt = connection.prepare(sql)
-            try {
-                bind(stmt)
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
         }
     }
 

@@ -21,15 +21,5 @@ class KnownHostDao(private val __db: RoomDatabase) {
         }
     }
 
-    suspend fun deleteById(id: Long) {
-        performSuspending(__db, false, true) { connection ->
-            val stmt = connection.prepare("DELETE FROM known_hosts WHERE id = ?")
-            try {
-                stmt.bindLong(1, id)
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-        }
-    }
+    suspend fun deleteById(id: Long) = executeSuspending(__db, "DELETE FROM known_hosts WHERE id = ?") { it.bindLong(1, id) }
 }

@@ -41,26 +41,14 @@ class PortForwardDao(private val __db: RoomDatabase) {
 
     suspend fun insert(forward: PortForward): Long = performSuspending(__db, false, true) { insertAdapter.insertAndReturnId(it, forward) }
 
-    suspend fun update(forward: PortForward) = execute(
+    suspend fun update(forward: PortForward) = executeSuspending(__db, 
         "UPDATE `port_forwards` SET `id` = ?,`host_id` = ?,`nickname` = ?,`type` = ?,`source_address` = ?,`source_port` = ?,`dest_host` = ?,`dest_port` = ? WHERE `id` = ?",
     ) {
         bindPortForward(it, forward)
         it.bindLong(9, forward.id)
     }
 
-    suspend fun deleteById(id: Long) = execute("DELETE FROM port_forwards WHERE id = ?") { it.bindLong(1, id) }
-
-    private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
-        performSuspending(__db, false, true) { connection ->
-            val stmt = connection.prepare(sql)
-            try {
-                bind(stmt)
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-        }
-    }
+    suspend fun deleteById(id: Long) = executeSuspending(__db, "DELETE FROM port_forwards WHERE id = ?") { it.bindLong(1, id) }
 
     private fun read(stmt: SQLiteStatement) = PortForward(
         stmt.getLong(0), stmt.getLong(1), stmt.getText(2), stmt.getText(3), stmt.getText(4),

@@ -40,26 +40,14 @@ class PubkeyDao_Impl(val __db: RoomDatabase) : PubkeyDao {
         insertAdapter.insertAndReturnId(connection, pubkey)
     }
 
-    override suspend fun update(pubkey: Pubkey) = execute(
+    override suspend fun update(pubkey: Pubkey) = executeSuspending(__db, 
         "UPDATE `pubkeys` SET `id` = ?,`nickname` = ?,`type` = ?,`public_key` = ?,`private_key` = ?,`encrypted` = ? WHERE `id` = ?",
     ) {
         bindPubkey(it, pubkey)
         it.bindLong(7, pubkey.id)
     }
 
-    override suspend fun deleteById(id: Long) = execute("DELETE FROM pubkeys WHERE id = ?") { it.bindLong(1, id) }
-
-    private suspend fun execute(sql: String, bind: (SQLiteStatement) -> Unit) {
-        performSuspending(__db, false, true) { connection ->
-            val stmt = connection.prepare(sql)
-            try {
-                bind(stmt)
-                stmt.step()
-            } finally {
-                stmt.close()
-            }
-        }
-    }
+    override suspend fun deleteById(id: Long) = executeSuspending(__db, "DELETE FROM pubkeys WHERE id = ?") { it.bindLong(1, id) }
 
     private suspend fun <R> query(sql: String, bind: (SQLiteStatement) -> Unit, read: (SQLiteStatement) -> R): R? =
         performSuspending(__db, true, false) { connection ->

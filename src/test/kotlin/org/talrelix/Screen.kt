@@ -143,6 +143,17 @@ class Screen(intent: Intent? = null) {
         settle()
     }
 
+    /** Opens host [id]'s console, accepts its host key and answers the password prompt with [password]. */
+    fun loginWithPassword(id: Long, password: String = "secret") {
+        settleUntil { has("host_$id") }
+        tap("host_$id")
+        settleUntil { has("Accept") }
+        tap("Accept")
+        settleUntil { has("Password authentication") }
+        type("Password", password)
+        tap("OK")
+    }
+
     /** Types [text] into the terminal's input field. */
     fun typeInTerminal(text: String) {
         find("terminal_input")!!.onValueChange!!(text)

@@ -35,13 +35,7 @@ class ConsoleMenuTest {
 
     /** Opens [id]'s console and logs in with the password. */
     private fun Screen.login(id: Long) {
-        settleUntil { has("host_$id") }
-        tap("host_$id")
-        settleUntil { has("Accept") }
-        tap("Accept")
-        settleUntil { has("Password authentication") }
-        type("Password", "secret")
-        tap("OK")
+        loginWithPassword(id)
         settleUntil { rows().any { it.startsWith("#") } }
     }
 

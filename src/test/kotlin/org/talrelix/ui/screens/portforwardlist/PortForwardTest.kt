@@ -80,12 +80,7 @@ class PortForwardTest {
             dao.insert(PortForward(hostId = hostId, nickname = "d", type = PortForward.TYPE_DYNAMIC, sourcePort = dynamic))
         }
         val screen = Screen().apply { settle() }
-        screen.tap("host_$hostId")
-        screen.settleUntil { screen.has("Accept") }
-        screen.tap("Accept")
-        screen.settleUntil { screen.has("Password authentication") }
-        screen.type("Password", "secret")
-        screen.tap("OK")
+        screen.loginWithPassword(hostId)
         screen.settleUntil { TerminalManager.get(app).connectedHostIds.value.contains(hostId) }
 
         assertEquals("through l", tcpRoundTrip(local, "through l"))

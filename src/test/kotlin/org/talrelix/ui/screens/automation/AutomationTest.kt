@@ -96,15 +96,6 @@ class AutomationTest {
         assertEquals(null, runBlocking { repository.getAutomation(id) })
     }
 
-    private fun Screen.runOn(id: Long) {
-        tap("host_$id")
-        settleUntil { has("Accept") }
-        tap("Accept")
-        settleUntil { has("Password authentication") }
-        type("Password", "secret")
-        tap("OK")
-    }
-
     private fun Screen.terminal() = find("terminal")!!.flatten().mapNotNull { it.text?.trim() }
 
     @Test
@@ -116,10 +107,11 @@ class AutomationTest {
                 action(2, WAIT_FOR_TEXT, "ready"), action(3, SEND_TEXT, "echo done"), action(4, SEND_KEY, key = enter)))
         }
         val screen = Screen().apply { settle() }
-        screen.runOn(id)
-        screen.settleUntil { screen.terminal().contains("# done") }
+        screen.loginWithPassword(id)
+        // The shell's prompts and the sent lines interleave as the run races the shell's start.
+        screen.settleUntil { screen.terminal().any { it.endsWith("# done") } }
         screen.settleUntil { !TerminalManager.get(app).findBridge(id)!!.automation.value.running }
-        assertTrue(screen.terminal().contains("# ready"))
+        assertTrue(screen.terminal().any { it.endsWith("ready") })
     }
 
     @Test
@@ -129,7 +121,7 @@ class AutomationTest {
             repository.saveAutomation(id, listOf(action(0, SEND_TEXT, "echo hi"), action(1, WAIT_FOR_TEXT, "never shown"), action(2, SEND_TEXT, "echo late")))
         }
         val screen = Screen().apply { settle() }
-        screen.runOn(id)
+        screen.loginWithPassword(id)
         screen.settleUntil { screen.has("Automation: step 2 of 3") }
         screen.settleUntil { screen.has("Automation stopped at step 2: the text did not appear") }
         assertTrue(screen.terminal().none { "late" in it })

@@ -1,11 +1,14 @@
 package org.talrelix
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -23,6 +26,11 @@ class MainActivity : ComponentActivity() {
         val makingShortcut = intent.action == Intent.ACTION_CREATE_SHORTCUT
         val startHostId = intent.data?.takeIf { it.scheme == SHORTCUT_SCHEME }?.lastPathSegment?.toLongOrNull()
         setContent { MaterialTheme { NavGraph(makingShortcut = makingShortcut, startHostId = startHostId, onShortcut = ::returnShortcut) } }
+        // Sessions in the background are told of by notifications, which Android 13 and later show only when allowed.
+        val permission = Manifest.permission.POST_NOTIFICATIONS
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= 33 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(permission), 0)
+        }
     }
 
     /** Hands the launcher the shortcut of [host]: its intent opens the host's console. */

@@ -27,7 +27,7 @@ import org.talrelix.data.entity.Host
  *   keyscan LABEL        types that server's known_hosts line into the field labelled LABEL
  *   intents              prints the activities the app started since the last time
  *   type TEXT            (no " = ") types into the terminal
- *   key NAME             sends a special key (enter, backspace, tab, esc, up, f1...)
+ *   key NAME             Enter in the terminal's input field; esc, tab, up, f1... on the console's key buttons
  *   echo-server PORT     starts a TCP service on 127.0.0.1:PORT that sends each line back
  *   tcp PORT TEXT        sends a line to 127.0.0.1:PORT and prints the line that comes back
  *   start ACTION [DATA]  starts the app anew with an intent of ACTION (and DATA)

@@ -11,8 +11,6 @@ import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintStream
-import org.talrelix.service.TerminalManager
-import org.talrelix.terminal.TerminalKeys
 import androidx.compose.ui.node.LayoutNode
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +26,11 @@ class Screen(intent: Intent? = null) {
 
     private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     val activity: MainActivity get() = controller.get()
+
+    init {
+        // The notification permission that MainActivity asks for at start is the system's dialog, not one of the app's activities.
+        shadowOf(activity).nextStartedActivity?.let { check(it.action == "android.content.pm.action.REQUEST_PERMISSIONS") { it } }
+    }
 
     val root: LayoutNode get() = activity.composition!!.root
 
@@ -160,11 +163,11 @@ class Screen(intent: Intent? = null) {
         settle()
     }
 
-    /** Sends the special key [name] (TerminalKeys.byName) to the session on screen. */
+    /** Presses the key [name] in the session on screen: Enter in the terminal's input field, the others on the console's key buttons. */
     fun key(name: String) {
-        val hostId = root.flatten().first { it.tag?.startsWith("session_") == true }.tag!!.removePrefix("session_").toLong()
-        TerminalManager.get(activity).findBridge(hostId)!!.sendKey(TerminalKeys.byName.getValue(name))
-        settle()
+        if (name == "enter") return typeInTerminal("\n")
+        val session = root.flatten().first { it.tag?.startsWith("session_") == true }.tag
+        tap("$session > " + (KEY_BUTTONS[name] ?: error("No key \"$name\"")))
     }
 
     /** Answers the document picker that the app opened with [file]. */
@@ -186,5 +189,12 @@ class Screen(intent: Intent? = null) {
         @Suppress("DEPRECATION")
         activity.onBackPressed()
         settle()
+    }
+
+    private companion object {
+        val KEY_BUTTONS = mapOf(
+            "esc" to "Esc", "tab" to "Tab", "up" to "↑", "down" to "↓", "left" to "←", "right" to "→",
+            "home" to "Home", "end" to "End", "pageup" to "PgUp", "pagedown" to "PgDn",
+        ) + (1..10).associate { "f$it" to "F$it" }
     }
 }

@@ -60,6 +60,9 @@ class TerminalEmulator(columns: Int = 80, rows: Int = 24, charset: String = "UTF
     /** Bytes that the terminal answers to the host (DSR 5n/6n, DA); the transport sends them back. */
     var onResponse: ((ByteArray) -> Unit)? = null
 
+    /** Called (on the writing thread) with each character that is put on the screen. */
+    var onPrint: ((Int) -> Unit)? = null
+
     private val charset = Charset.forName(charset)
     private val decoder = this.charset.newDecoder()
         .onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE)
@@ -196,6 +199,7 @@ class TerminalEmulator(columns: Int = 80, rows: Int = 24, charset: String = "UTF
     }
 
     private fun print(c: Int) {
+        onPrint?.invoke(c)
         if (wrapPending) { cursorColumn = 0; lineFeed() }
         val line = buf[cursorRow]
         line.cp[cursorColumn] = c

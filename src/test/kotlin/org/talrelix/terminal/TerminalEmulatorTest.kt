@@ -171,6 +171,5 @@ class TerminalEmulatorTest {
         assertEquals("\u001bOP\u001bOS\u001b[15~\u001b[21~", keys("f1", "f4", "f5", "f10"))
         t.put("\u001b[?1l")
         assertEquals("\u001b[A", keys("up"))
-        assertEquals(268, TerminalKeys.byName["f10"])
     }
 }

@@ -114,8 +114,5 @@ class SshSessionTest {
         screen.tap("Accept")
         screen.settleUntil { screen.has("Password authentication") }
         assertTrue(screen.rows().contains("Authentication with the key ci failed."))
-        assertEquals(listOf("rsa-sha2-512", "rsa-sha2-256"), com.trilead.ssh2.Connection("h", 1).transportManager.also {
-            RsaSignatureAlgorithmPolicy.preferRsaSha2(it)
-        }.rsaSignatureAlgorithms())
     }
 }

@@ -38,13 +38,20 @@ class AutomationRunner(private val bridge: TerminalBridge, private val actions: 
         bridge.automation.value = AutomationState()
     }
 
+    /** Met only by text that the host prints after the step started, not by what the screen showed before. */
     private fun waitFor(text: String): Boolean {
-        val end = System.currentTimeMillis() + waitMillis
-        while (bridge.isConnected && System.currentTimeMillis() < end) {
-            if (bridge.visibleRows().any { text in it }) return true
-            Thread.sleep(50)
+        val printed = StringBuffer()
+        bridge.terminalEmulator.onPrint = { printed.appendCodePoint(it) }
+        try {
+            val end = System.currentTimeMillis() + waitMillis
+            while (bridge.isConnected && System.currentTimeMillis() < end) {
+                if (text in printed) return true
+                Thread.sleep(50)
+            }
+            return false
+        } finally {
+            bridge.terminalEmulator.onPrint = null
         }
-        return false
     }
 
     companion object {

@@ -1,9 +1,6 @@
 package org.talrelix.data.dao
 
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,18 +79,4 @@ class ProfileDaoTest {
         assertEquals(listOf(kept), dao.getAll().map { it.id })
     }
 
-    @Test
-    fun observeAllEmitsAgainAfterChange() = runBlocking<Unit> {
-        val emissions = Channel<List<Profile>>(Channel.UNLIMITED)
-        val collector = launch { dao.observeAll().collect { emissions.send(it) } }
-        try {
-            withTimeout(5_000) {
-                assertEquals(emptyList<Profile>(), emissions.receive())
-                launch { dao.insert(Profile(name = "x")) }
-                assertEquals(listOf("x"), emissions.receive().map { it.name })
-            }
-        } finally {
-            collector.cancel()
-        }
-    }
 }

@@ -38,17 +38,12 @@ class ShortcutTest {
     }
 
     @Test
-    fun theLauncherGetsAShortcutThatOpensTheHost() {
+    fun startingFromTheShortcutOpensTheHostsConsole() {
         val id = host()
         val shortcut = createShortcut(id)
         assertEquals("talrelix://host/$id", shortcut.dataString)
         assertEquals(MainActivity::class.java.name, shortcut.component!!.className)
-    }
-
-    @Test
-    fun startingFromTheShortcutOpensTheHostsConsole() {
-        val id = host()
-        val screen = Screen(createShortcut(id)).apply { settle() }
+        val screen = Screen(shortcut).apply { settle() }
         assertEquals("web", screen.find("top_app_bar")!!.flatten().firstNotNullOf { it.text })
         screen.settleUntil { TerminalManager.get(app).findBridge(id) != null }
         TerminalManager.get(app).disconnectAll()

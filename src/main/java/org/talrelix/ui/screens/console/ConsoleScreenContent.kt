@@ -291,7 +291,7 @@ internal class ConsoleScreenContent(
                             ::openUrl,
                             ::pasteFromClipboard,
                             keyEventHandler,
-                            { viewModel.requestDisconnect(currentBridge) {} },
+                            { viewModel.requestDisconnect(currentBridge) { if (uiState.value.bridges.size <= 1) onNavigateBack() } },
                             snackbarHostState,
                             showTabBar,
                             bellState.value?.isComposeModeActive() == true,

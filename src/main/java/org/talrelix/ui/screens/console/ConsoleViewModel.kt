@@ -49,9 +49,10 @@ class ConsoleViewModel(private val manager: TerminalManager, hostId: Long) : Vie
         manager.notifier.clearNotice(manager.context, hostId.toString())
     }
 
-    /** Ends [bridge]'s session and forgets it, then [then]. */
+    /** Ends [bridge]'s session and forgets it, shows another open session, then [then]. */
     fun requestDisconnect(bridge: TerminalBridge, then: () -> Unit) {
         manager.closeBridge(bridge)
+        manager.bridges.value.firstOrNull()?.let { selectSession(it.host.id) }
         then()
     }
 }

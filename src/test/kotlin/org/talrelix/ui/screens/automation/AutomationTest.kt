@@ -115,15 +115,16 @@ class AutomationTest {
     }
 
     @Test
-    fun aWaitThatTimesOutStopsTheRunAtItsStep() {
+    fun aWaitIsNotMetByTextAlreadyOnScreenAndStopsTheRunAtItsStep() {
         val id = host()
         runBlocking {
-            repository.saveAutomation(id, listOf(action(0, SEND_TEXT, "echo hi"), action(1, WAIT_FOR_TEXT, "never shown"), action(2, SEND_TEXT, "echo late")))
+            repository.saveAutomation(id, listOf(action(0, SEND_TEXT, "echo hi"), action(1, WAIT_FOR_TEXT, "Connecting to"), action(2, SEND_TEXT, "echo late")))
         }
         val screen = Screen().apply { settle() }
         screen.loginWithPassword(id)
         screen.settleUntil { screen.has("Automation: step 2 of 3") }
         screen.settleUntil { screen.has("Automation stopped at step 2: the text did not appear") }
+        assertTrue(screen.terminal().any { it.startsWith("Connecting to") })
         assertTrue(screen.terminal().none { "late" in it })
     }
 }

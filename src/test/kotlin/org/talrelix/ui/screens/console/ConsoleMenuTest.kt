@@ -1,5 +1,6 @@
 package org.talrelix.ui.screens.console
 
+import android.Manifest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.talrelix.Screen
 import org.talrelix.TestSshServer
 import org.talrelix.data.AppDatabase
@@ -78,19 +80,27 @@ class ConsoleMenuTest {
     }
 
     @Test
-    fun thePickerSwitchesBetweenSessions() {
+    fun thePickerSwitchesBetweenSessionsAndClosingOneShowsAnotherUntilNoneIsLeft() {
         val screen = Screen().apply { settle() }
         screen.login(host("one"))
         screen.back()
         screen.login(host("two"))
         screen.menu("Switch session")
         screen.tap("one")
-        assertEquals("one", screen.find("top_app_bar")!!.flatten().firstNotNullOf { it.text })
+        fun title() = screen.find("top_app_bar")!!.flatten().firstNotNullOf { it.text }
+        assertEquals("one", title())
+        screen.menu("Close the session")
+        assertEquals("two", title())
+        assertTrue(screen.rows().any { it.startsWith("#") })
+        screen.menu("Close the session")
+        assertTrue(screen.has("Add host"))
+        assertTrue(manager.bridges.value.isEmpty())
     }
 
     @Test
     fun backgroundOutputIsNotifiedAndTheActionsClearMuteAndRestore() {
         val screen = Screen().apply { settle() }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen.activity).lastRequestedPermission.requestedPermissions.toList())
         val one = host("one")
         val two = host("two")
         screen.login(one)

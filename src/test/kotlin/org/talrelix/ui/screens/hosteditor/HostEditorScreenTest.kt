@@ -78,7 +78,6 @@ class HostEditorScreenTest {
         screen.tap("Add host")
         screen.type("Port", "70000")
         screen.tap("Save")
-        assertTrue(screen.has("Nickname"))
         assertTrue(screen.has("Enter the host's name or address."))
         assertTrue(screen.has("Enter a port from 1 to 65535."))
 
@@ -89,7 +88,16 @@ class HostEditorScreenTest {
         assertTrue(screen.has("Enter a port from 1 to 65535."))
         assertTrue(hosts().isEmpty())
 
+        // The blank nickname's error is its field's supporting line.
+        fun nicknameError() = screen.root.flatten().single { it.label == "Nickname" }.flatten().any { it.text == "Nickname" }
+        assertFalse(nicknameError())
+        screen.type("Nickname", "")
         screen.type("Port", "22")
+        screen.tap("Save")
+        assertTrue(nicknameError())
+        assertTrue(hosts().isEmpty())
+
+        screen.type("Nickname", "web")
         screen.tap("Save")
         assertEquals(listOf("web"), hosts().map { it.nickname })
     }

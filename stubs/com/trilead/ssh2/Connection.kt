@@ -6,8 +6,6 @@ import java.io.IOException
 import java.security.KeyPair
 import java.security.interfaces.RSAPublicKey
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.atomic.AtomicBoolean
 import org.apache.sshd.client.SshClient
 import org.apache.sshd.client.auth.keyboard.UserAuthKeyboardInteractiveFactory
 import org.apache.sshd.client.auth.keyboard.UserInteraction
@@ -21,8 +19,10 @@ import org.apache.sshd.client.session.ClientSession.ClientSessionEvent
 import org.apache.sshd.client.session.ClientUserAuthService
 import org.apache.sshd.client.session.ClientUserAuthServiceFactory
 import org.apache.sshd.common.compression.BuiltinCompressions
+import org.apache.sshd.common.SshConstants
 import org.apache.sshd.common.config.keys.KeyUtils
-import org.apache.sshd.common.kex.KexProposalOption
+import org.apache.sshd.common.io.IoWriteFuture
+import org.apache.sshd.common.keyprovider.KeyIdentityProvider
 import org.apache.sshd.common.session.SessionListener
 import org.apache.sshd.common.signature.BuiltinSignatures
 import org.apache.sshd.common.util.buffer.ByteArrayBuffer
@@ -30,8 +30,6 @@ import org.apache.sshd.common.util.net.SshdSocketAddress
 import org.apache.sshd.server.forward.AcceptAllForwardingFilter
 import org.apache.sshd.core.CoreModuleProperties
 import org.apache.sshd.common.session.Session as MinaSession
-
-class ConnectionInfo(val keyExchangeAlgorithm: String, val serverHostKeyAlgorithm: String)
 
 fun interface ServerHostKeyVerifier {
     fun verifyServerHostKey(hostname: String, port: Int, serverHostKeyAlgorithm: String, serverHostKey: ByteArray): Boolean
@@ -42,19 +40,16 @@ fun interface InteractiveCallback {
     fun replyToChallenge(name: String, instruction: String, numPrompts: Int, prompt: Array<String>, echo: BooleanArray): Array<String>?
 }
 
-fun interface ConnectionMonitor {
-    fun connectionLost(reason: Throwable?)
-}
-
 fun interface BannerCallback {
     fun onBanner(message: String, languageTag: String)
 }
 
-/** One MINA client per connection. Every call but close() blocks: make them off the main thread. */
-class Connection(val hostname: String, val port: Int) {
+/**
+ * One MINA client per connection to hostname:port, made straight or, with [through], over a channel of that authenticated
+ * connection. Every call but close() blocks: make them off the main thread.
+ */
+class Connection(val hostname: String, val port: Int, private val through: Connection? = null) {
     val transportManager = TransportManager()
-    private val monitors = CopyOnWriteArrayList<ConnectionMonitor>()
-    private val ended = AtomicBoolean()
     @Volatile private var lossReason: Throwable? = null
     @Volatile private var banner: BannerCallback? = null
     @Volatile private var interactive: InteractiveCallback? = null
@@ -64,6 +59,8 @@ class Connection(val hostname: String, val port: Int) {
 
     private val client = SshClient.setUpDefaultClient().apply {
         hostConfigEntryResolver = HostConfigEntryResolver.EMPTY
+        // Only the keys that the app hands over are offered, not those of the user's home folder.
+        keyIdentityProvider = KeyIdentityProvider.EMPTY_KEYS_PROVIDER
         // Lets the forwards that this connection asks for carry their connections.
         forwardingFilter = AcceptAllForwardingFilter.INSTANCE
         CoreModuleProperties.IDLE_TIMEOUT.set(this, Duration.ZERO)
@@ -93,15 +90,11 @@ class Connection(val hostname: String, val port: Int) {
             override fun sessionDisconnect(session: MinaSession, reason: Int, msg: String, language: String, initiator: Boolean) {
                 if (!initiator) lossReason = IOException("Disconnected by the server: $msg")
             }
-
-            override fun sessionClosed(session: MinaSession) {
-                val reason = lossReason ?: IOException("The connection was closed")
-                if (ended.compareAndSet(false, true)) monitors.forEach { it.connectionLost(reason) }
-            }
         })
     }
 
-    fun connect(verifier: ServerHostKeyVerifier?, connectTimeout: Int, kexTimeout: Int): ConnectionInfo {
+    /** The host key is checked as hostname:port's, also when the connection goes through another one. */
+    fun connect(verifier: ServerHostKeyVerifier?, connectTimeout: Int, kexTimeout: Int) {
         var refusal: Throwable? = null
         client.serverKeyVerifier = ServerKeyVerifier { _, _, key ->
             val blob = ByteArrayBuffer().apply { putRawPublicKey(key) }.compactData
@@ -114,30 +107,28 @@ class Connection(val hostname: String, val port: Int) {
         }
         client.start()
         try {
-            val s = client.connect("", hostname, port).verify(if (connectTimeout > 0) connectTimeout.toLong() else Long.MAX_VALUE).session
+            // Through another connection: a channel from its server to hostname:port, reached at a local port (as MINA's own jumps do).
+            val address = through?.session()?.createLocalPortForwardingTracker(SshdSocketAddress.LOCALHOST_ADDRESS, SshdSocketAddress(hostname, port))?.boundAddress
+            val s = client.connect("", address?.hostName ?: hostname, address?.port ?: port)
+                .verify(if (connectTimeout > 0) connectTimeout.toLong() else Long.MAX_VALUE).session
             session = s
             val state = s.waitFor(listOf(ClientSessionEvent.WAIT_AUTH, ClientSessionEvent.CLOSED), kexTimeout.toLong())
             if (ClientSessionEvent.WAIT_AUTH !in state) {
                 throw IOException(if (ClientSessionEvent.CLOSED in state) "Key exchange failed" else "Key exchange timed out", refusal ?: lossReason)
             }
-            return ConnectionInfo(s.getNegotiatedKexParameter(KexProposalOption.ALGORITHMS), s.getNegotiatedKexParameter(KexProposalOption.SERVERKEYS))
         } catch (e: IOException) {
             close()
             throw e
         }
     }
 
-    fun addConnectionMonitor(monitor: ConnectionMonitor) {
-        monitors.add(monitor)
-    }
-
     fun setBannerCallback(callback: BannerCallback?) {
         banner = callback
     }
 
-    /** Asks with the "none" method, which the server answers with its list. */
+    /** The methods that the server named last; the first call asks with the "none" method, which it answers with its list. */
     fun getRemainingAuthMethods(user: String): Array<String> {
-        if (isAuthenticationComplete || authenticateWithNone(user)) return emptyArray()
+        if (isAuthenticationComplete || userAuth?.methods == null && authenticateWithNone(user)) return emptyArray()
         return userAuth?.methods?.toTypedArray() ?: emptyArray()
     }
 
@@ -189,7 +180,6 @@ class Connection(val hostname: String, val port: Int) {
     }
 
     fun close() {
-        ended.set(true)
         client.stop()
     }
 
@@ -204,9 +194,11 @@ class Connection(val hostname: String, val port: Int) {
         }
     }
 
-    /** MINA's user-auth service, made to try exactly one method per auth() call. */
+    /** MINA's user-auth service, made to try exactly one method per auth() call: one request, after one "none" per connection. */
     private class UserAuth(session: MinaSession) : ClientUserAuthService(session) {
-        val methods: List<String>? get() = serverMethods
+        /** The methods that the server named in its last answer; null before the first. */
+        @Volatile var methods: List<String>? = null
+            private set
 
         fun run(user: String, method: String?): Boolean {
             clientSession.username = user
@@ -214,8 +206,16 @@ class Connection(val hostname: String, val port: Int) {
             if (method != null) clientMethods.add(method)
             val future = clientSession.auth()
             future.await()
+            methods = serverMethods ?: methods
             if (!clientSession.isOpen) throw IOException("Connection lost", future.exception)
             return future.isSuccess
+        }
+
+        /** MINA starts each auth() with a "none" request; once the server has named its methods, the attempt goes straight to its method. */
+        override fun sendInitialAuthRequest(session: ClientSession, service: String): IoWriteFuture? {
+            serverMethods = methods ?: return super.sendInitialAuthRequest(session, service)
+            tryNext(SshConstants.SSH_MSG_USERAUTH_FAILURE.toInt(), authFutureHolder.get())
+            return null
         }
     }
 }

@@ -43,8 +43,6 @@ class Session internal constructor(private val session: ClientSession) {
     fun resizePTY(columns: Int, rows: Int, widthPixels: Int, heightPixels: Int) =
         channel().sendWindowChange(columns, rows, widthPixels, heightPixels)
 
-    val exitStatus: Int? get() = shell?.exitStatus
-
     fun close() {
         shell?.close(false)
     }

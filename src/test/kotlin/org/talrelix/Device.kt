@@ -22,8 +22,8 @@ import org.talrelix.data.entity.Host
  *   wait                 until background work is done (the screen stays the same for 3 s)
  *   host NICKNAME PROTOCOL://[USER@]HOST:PORT   stores a host through the app's repository
  *   pick PATH            answers the open document picker with the file at PATH
- *   sshd PORT USER PASSWORD [BANNER]   starts an SSH server on 127.0.0.1 (stopped at the end)
- *   sshd-authorize       lets the public key on the clipboard log in to that server
+ *   sshd PORT USER PASSWORD [BANNER]   starts an SSH server on 127.0.0.1 (each on its own port, all stopped at the end)
+ *   sshd-authorize       lets the public key on the clipboard log in to the server started last
  *   keyscan LABEL        types that server's known_hosts line into the field labelled LABEL
  *   intents              prints the activities the app started since the last time
  *   type TEXT            (no " = ") types into the terminal
@@ -50,7 +50,7 @@ class Device {
         screen.settle()
         println("=== start\n" + screen.dump())
         var clipboard: String? = null
-        var server: TestSshServer? = null
+        val servers = ArrayList<TestSshServer>()
         var echo: EchoServer? = null
         var shortcut: Intent? = null
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -75,9 +75,9 @@ class Device {
                     "started" -> println("started: " + screen.started())
                     "notifications" -> println("notifications: " + screen.notifications())
                     "notification" -> ACTIONS.firstOrNull { rest.startsWith(it) }!!.let { screen.notificationAction(it, rest.removePrefix(it).trim().ifEmpty { null }) }
-                    "sshd" -> rest.split(" ", limit = 4).let { server = TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }
-                    "sshd-authorize" -> server!!.authorize(screen.clipboard()!!)
-                    "keyscan" -> screen.type(rest, server!!.knownHostLine())
+                    "sshd" -> rest.split(" ", limit = 4).let { servers += TestSshServer(it[0].toInt(), it[1], it[2], it.getOrNull(3)).start() }
+                    "sshd-authorize" -> servers.last().authorize(screen.clipboard()!!)
+                    "keyscan" -> screen.type(rest, servers.last().knownHostLine())
                     "intents" -> println("intents: " + screen.startedIntents())
                     "toggle" -> screen.toggle(rest)
                     "back" -> screen.back()
@@ -100,7 +100,7 @@ class Device {
                 println("=== $line\n!!! ${e.javaClass.simpleName}: ${e.message}\n" + screen.dump())
             }
         }
-        server?.stop()
+        servers.forEach { it.stop() }
         echo?.stop()
     }
 

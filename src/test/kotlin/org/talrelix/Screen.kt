@@ -192,6 +192,10 @@ class Screen(intent: Intent? = null) {
     }
 
     private companion object {
+        init {
+            TestHome.use()
+        }
+
         val KEY_BUTTONS = mapOf(
             "esc" to "Esc", "tab" to "Tab", "up" to "↑", "down" to "↓", "left" to "←", "right" to "→",
             "home" to "Home", "end" to "End", "pageup" to "PgUp", "pagedown" to "PgDn",

@@ -16,7 +16,15 @@ import org.talrelix.transport.AuthenticationCancelledException
 import org.talrelix.transport.SSH
 
 /** One host's session: the terminal (with the profile's colour [scheme]), the SSH transport behind it and the prompts it raises. */
-class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Profile?, scheme: ColorScheme) {
+class TerminalBridge(val manager: TerminalManager, host: Host, profile: Profile?, scheme: ColorScheme) {
+    /** The host as stored when the session last (re)connected. */
+    @Volatile
+    var host = host
+        private set
+
+    /** The terminal type that the PTY asks for: the profile's emulation. */
+    val emulation = profile?.emulation ?: SSH.TERM
+
     /** The size that the profile gives, and that "default size" goes back to. */
     val defaultColumns = profile?.forceSizeColumns ?: 80
     val defaultRows = profile?.forceSizeRows ?: 24
@@ -54,11 +62,14 @@ class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Prof
         terminalEmulator.onResponse = { transport?.write(it) }
     }
 
-    /** Connects on a thread of its own. */
+    /** Connects on a thread of its own, to the host as it is stored now. */
     fun startConnection() {
         disconnectReason = null
-        val ssh = SSH(manager, this, host).also { transport = it }
-        thread(name = "ssh-${host.nickname}") { ssh.run() }
+        val ssh = SSH(manager, this).also { transport = it }
+        thread(name = "ssh-${host.nickname}") {
+            host = manager.hostRepository.findHostByIdBlocking(host.id) ?: host
+            ssh.run()
+        }
     }
 
     fun visibleRows(): List<String> = synchronized(terminalEmulator) { terminalEmulator.visibleRows() }
@@ -124,7 +135,4 @@ class TerminalBridge(val manager: TerminalManager, val host: Host, profile: Prof
     }
 
     fun dismissAuthBanner(banner: AuthBanner) = authBannerQueue._authBanners.update { it - banner }
-
-    /** A line of the app's own, in the terminal: [id] is a string resource. */
-    fun outputResource(id: Int, vararg args: Any) = outputLine(manager.res.getString(id, *args))
 }

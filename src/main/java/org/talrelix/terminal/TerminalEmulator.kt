@@ -76,7 +76,6 @@ class TerminalEmulator(columns: Int = 80, rows: Int = 24, charset: String = "UTF
     private var wrapPending = false
     private var autowrap = true
     private var appCursor = false
-    private var cursorVisible = true
     private var saved: Saved? = null
     private var altSaved: Saved? = null
     private var state = NORMAL
@@ -262,7 +261,6 @@ class TerminalEmulator(columns: Int = 80, rows: Int = 24, charset: String = "UTF
         when (p) {
             1 -> appCursor = on
             7 -> { autowrap = on; wrapPending = false }
-            25 -> cursorVisible = on
             47, 1047, 1049 -> if (on && buf !== alt) {
                 altSaved = save()
                 buf = alt

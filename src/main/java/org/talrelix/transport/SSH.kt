@@ -3,9 +3,11 @@ package org.talrelix.transport
 import com.trilead.ssh2.Connection
 import com.trilead.ssh2.InteractiveCallback
 import com.trilead.ssh2.Session
+import java.io.IOException
 import java.security.KeyPair
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import org.talrelix.R
 import org.talrelix.data.PubkeyRepository
@@ -28,9 +30,14 @@ class AuthenticationCancelledException : Exception("Authentication cancelled")
 /** A key offered for public-key authentication; [onUse] runs when it is tried. */
 class AuthenticationIdentity(val nickname: String, val keyPair: KeyPair, val pubkey: Pubkey, val onUse: () -> Any?)
 
-/** The SSH session of [host]: connect, check the host key, authenticate, run a shell in a PTY. */
-class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Host) : AbsTransport(manager, bridge) {
-    private var connection: Connection? = null
+/**
+ * The SSH session of the bridge's host: connect (through its jump host, when it has one), check the host keys, authenticate,
+ * run a shell in a PTY.
+ */
+class SSH(manager: TerminalManager, bridge: TerminalBridge) : AbsTransport(manager, bridge) {
+    private val host: Host get() = bridge!!.host
+    /** The jump host's connection, if any, then the host's. */
+    private val connections = CopyOnWriteArrayList<Connection>()
     private var session: Session? = null
     private val writer = Executors.newSingleThreadExecutor()
 
@@ -39,18 +46,33 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
 
     fun run() {
         val bridge = bridge!!
-        val connection = Connection(host.hostname, host.port).also { connection = it }
+        var target = host
         var reason = DisconnectReason.CONNECTION_FAILED
-        try {
+
+        /** Connects to [to] (through [via]), checks its host key and authenticates, in this session's terminal. */
+        fun login(to: Host, via: Connection?): Connection {
+            target = to
+            reason = DisconnectReason.CONNECTION_FAILED
+            val connection = Connection(to.hostname, to.port, via).also { connections += it }
             RsaSignatureAlgorithmPolicy.preferRsaSha2(connection.transportManager)
-            connection.setCompression(host.compression)
-            connection.setBannerCallback { message, language -> SshCallback1(this, host.nickname).receiveBanner(message, language) }
-            bridge.outputLine(manager!!.res.getString(R.string.terminal_connecting, host.hostname, host.port))
-            connection.connect(::verifyHostKey, CONNECT_TIMEOUT, 0)
+            connection.setCompression(to.compression)
+            connection.setBannerCallback { message, language -> SshCallback1(this, to.nickname).receiveBanner(message, language) }
+            bridge.outputLine(manager!!.res.getString(R.string.terminal_connecting, to.hostname, to.port))
+            connection.connect({ _, _, keyType, key -> verifyHostKey(to, keyType, key) }, CONNECT_TIMEOUT, 0)
             reason = DisconnectReason.AUTHENTICATION_FAILED
-            if (!authenticate(connection)) throw AuthenticationCancelledException()
+            if (!authenticate(connection, to)) throw AuthenticationCancelledException()
+            return connection
+        }
+
+        try {
+            val jump = host.jumpHostId?.let { id ->
+                val through = SshCallback0(this, 0).invoke(id) as Host? ?: throw IOException(manager!!.res.getString(R.string.terminal_jump_host_missing))
+                if (through.jumpHostId != null) throw IOException(manager!!.res.getString(R.string.terminal_jump_host_nested, through.nickname))
+                login(through, null)
+            }
+            val connection = login(host, jump)
             val session = connection.openSession().also { session = it }
-            session.requestPTY(TERM, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, TERMINAL_MODES)
+            session.requestPTY(bridge.emulation, bridge.terminalEmulator.columns, bridge.terminalEmulator.rows, 0, 0, TERMINAL_MODES)
             session.startShell()
             bridge.onConnected()
             forward(connection)
@@ -64,7 +86,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
             }
         } catch (e: Exception) {
             if (closed) return
-            if (reason == DisconnectReason.AUTHENTICATION_FAILED) SshCallback10(host.nickname, 0).invoke(e)
+            if (reason == DisconnectReason.AUTHENTICATION_FAILED) SshCallback10(target.nickname, 0).invoke(e)
             if (e !is AuthenticationCancelledException) bridge.outputLine(e.message ?: e.toString())
         }
         if (!closed) {
@@ -89,8 +111,8 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
         }
     }
 
-    /** A known key passes; a changed one is refused; an unknown one is asked about and kept when accepted. */
-    private fun verifyHostKey(hostname: String, port: Int, keyType: String, key: ByteArray): Boolean {
+    /** A known key of [host]'s address passes; a changed one is refused; an unknown one is asked about and kept when accepted. */
+    private fun verifyHostKey(host: Host, keyType: String, key: ByteArray): Boolean {
         val manager = manager!!
         val known = manager.hostRepository.knownHostKeysBlocking(host.id)
         if (known.any { it.first == keyType && it.second.contentEquals(key) }) return true
@@ -99,14 +121,14 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
             return false
         }
         val fingerprint = "SHA256:" + Base64.getEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(key))
-        val answer = bridge?.requestPrompt(PromptRequest.HostKeyFingerprintPrompt(hostname, keyType, fingerprint))
+        val answer = bridge?.requestPrompt(PromptRequest.HostKeyFingerprintPrompt(host.hostname, keyType, fingerprint))
         if ((answer as? PromptResponse.BooleanResponse)?.value != true) return false
         manager.hostRepository.rememberHostKeyBlocking(host, keyType, key)
         return true
     }
 
-    /** None, then the host's keys, then keyboard-interactive or password until one passes or the user cancels. */
-    private fun authenticate(connection: Connection): Boolean {
+    /** None, then [host]'s keys, then keyboard-interactive or password until one passes or the user cancels. */
+    private fun authenticate(connection: Connection, host: Host): Boolean {
         val bridge = bridge!!
         val res = manager!!.res
         val user = host.username.ifEmpty { bridge.requestString(null, res.getString(R.string.prompt_username), false) }
@@ -150,7 +172,8 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
     fun getOrUnlockKey(pubkey: Pubkey): KeyPair? {
         PubkeyRepository.loadedKeys[pubkey.id]?.let { return it }
         if (!pubkey.encrypted) return PubkeyUtils.decodePrivate(pubkey.privateKey, null)
-        val password = bridge!!.requestString(manager!!.res.getString(R.string.prompt_pubkey_password, pubkey.nickname), null, true)
+        val res = manager!!.res
+        val password = bridge!!.requestString(res.getString(R.string.prompt_pubkey_password, pubkey.nickname), res.getString(R.string.prompt_password), true)
         return PubkeyUtils.decodePrivate(pubkey.privateKey, password).also { PubkeyRepository.load(pubkey.id, it) }
     }
 
@@ -171,7 +194,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge, private val host: Ho
         closed = true
         writer.execute {
             runCatching { session?.close() }
-            runCatching { connection?.close() }
+            connections.asReversed().forEach { runCatching { it.close() } }
         }
         writer.shutdown()
     }

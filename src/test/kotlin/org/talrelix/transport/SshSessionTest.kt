@@ -2,6 +2,7 @@ package org.talrelix.transport
 
 import java.security.SecureRandom
 import kotlinx.coroutines.runBlocking
+import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.apache.sshd.common.kex.KexProposalOption
 import org.apache.sshd.common.signature.BuiltinSignatures
 import org.junit.After
@@ -37,8 +38,24 @@ class SshSessionTest {
 
     private fun server(configure: TestSshServer.() -> Unit = {}) = TestSshServer(0, "me", "secret").apply(configure).start().also { servers += it }
 
-    private fun host(server: TestSshServer, compression: Boolean = false) =
-        runBlocking { hosts.saveHost(Host(nickname = "local", username = "me", hostname = "127.0.0.1", port = server.port, compression = compression)) }
+    private fun host(server: TestSshServer, compression: Boolean = false, nickname: String = "local", jumpHostId: Long? = null) = runBlocking {
+        hosts.saveHost(Host(nickname = nickname, username = "me", hostname = "127.0.0.1", port = server.port, compression = compression, jumpHostId = jumpHostId))
+    }
+
+    /** Accepts the host key on screen and answers the password prompt. */
+    private fun Screen.acceptAndLogIn() {
+        tap("Accept")
+        settleUntil { has("Password authentication") }
+        type("Password", "secret")
+        tap("OK")
+    }
+
+    /** Opens [id]'s console and logs in with the password, until the shell's prompt shows. */
+    private fun Screen.logIn(id: Long) {
+        open(id)
+        acceptAndLogIn()
+        settleUntil { rows().any { it.startsWith("#") } }
+    }
 
     private fun Screen.rows() = find("terminal")!!.flatten().mapNotNull { it.text }
 
@@ -114,5 +131,68 @@ class SshSessionTest {
         screen.tap("Accept")
         screen.settleUntil { screen.has("Password authentication") }
         assertTrue(screen.rows().contains("Authentication with the key ci failed."))
+    }
+
+    @Test
+    fun theKeysAreTriedOnceEachBeforeThePasswordAndOnlyTheAppsKeysAreOffered() {
+        val server = server()
+        val id = host(server)
+        val keys = PubkeyRepository(AppDatabase.get(app).pubkeyDao())
+        val pairs = (1..3).map { PubkeyUtils.generate(PubkeyUtils.TYPE_ED25519, 256, SecureRandom()) }
+        pairs.forEachIndexed { i, pair -> runBlocking { keys.save(PubkeyListViewModel.pubkeyOf(pair, "k$i", "")) } }
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        screen.acceptAndLogIn()
+        screen.settleUntil { screen.rows().any { it.startsWith("#") } || screen.has("Reconnect") }
+        assertTrue(screen.rows().contains("Authentication with the key k2 failed."))
+        assertTrue(screen.rows().any { it.startsWith("#") })
+        assertEquals(pairs.map { PublicKeyEntry.toString(it.public) }, server.offered.map { PublicKeyEntry.toString(it) })
+    }
+
+    @Test
+    fun aHostWithAJumpHostConnectsThroughItAndEndsBoth() {
+        val bastion = server()
+        val inner = server()
+        val id = host(inner, nickname = "inner", jumpHostId = host(bastion, nickname = "bastion"))
+        val screen = Screen().apply { settle() }
+        screen.open(id)
+        assertTrue(screen.rows().contains("Connecting to 127.0.0.1:${bastion.port}…"))
+        screen.acceptAndLogIn()
+        screen.settleUntil { screen.has("Accept") }
+        screen.acceptAndLogIn()
+        screen.settleUntil { screen.rows().any { it.startsWith("#") } }
+        assertEquals(listOf("127.0.0.1:${inner.port}"), bastion.forwards)
+        TerminalManager.get(app).disconnectAll()
+        screen.settleUntil { bastion.server.activeSessions.isEmpty() && inner.server.activeSessions.isEmpty() }
+    }
+
+    @Test
+    fun thePtyAsksForTheProfilesTerminalType() {
+        val profiles = AppDatabase.get(app).profileDao()
+        runBlocking { profiles.update(profiles.getDefault()!!.copy(emulation = "vt100")) }
+        val id = host(server())
+        val screen = Screen().apply { settle() }
+        screen.logIn(id)
+        screen.typeInTerminal("echo \"[\$TERM]\"")
+        screen.key("enter")
+        screen.settleUntil { screen.rows().any { it.endsWith("[vt100]") } }
+    }
+
+    @Test
+    fun reconnectUsesTheStoredAddressAndItsOwnHostKeys() {
+        val first = server()
+        val second = server()
+        val id = host(first)
+        val screen = Screen().apply { settle() }
+        screen.logIn(id)
+        screen.tap("terminal_actions_button")
+        screen.tap("Disconnect")
+        screen.tap("Disconnect")
+        runBlocking { hosts.saveHost(hosts.getHost(id)!!.copy(port = second.port)) }
+        screen.tap("Reconnect")
+        screen.settleUntil { screen.has("Accept") || screen.has("Password authentication") || screen.has("Reconnect") }
+        assertTrue(screen.rows().contains("Connecting to 127.0.0.1:${second.port}…"))
+        assertTrue(screen.has("Accept"))
+        assertTrue(hosts.knownHostKeysBlocking(id).isEmpty())
     }
 }

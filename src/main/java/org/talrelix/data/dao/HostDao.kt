@@ -23,7 +23,7 @@ interface HostDao {
 
     suspend fun deleteKnownHosts(hostId: Long)
 
-    /** The host keys accepted for the host, and those imported for its host name and port, as (key type, SSH key blob). */
+    /** The host keys accepted for the host at its stored host name and port, and those imported for them, as (key type, SSH key blob). */
     suspend fun getKnownHostKeys(hostId: Long): List<Pair<String, ByteArray>>
 
     suspend fun insertKnownHost(hostId: Long, hostname: String, port: Int, keyType: String, hostKey: ByteArray)

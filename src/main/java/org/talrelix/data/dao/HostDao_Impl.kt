@@ -69,7 +69,7 @@ class HostDao_Impl(val __db: RoomDatabase) : HostDao {
 
     override suspend fun getKnownHostKeys(hostId: Long): List<Pair<String, ByteArray>> =
         performSuspending(__db, true, false) { connection ->
-            val stmt = connection.prepare("SELECT key_type, host_key FROM known_hosts WHERE host_id = ?1 OR (host_id = 0 AND (hostname, port) IN (SELECT hostname, port FROM hosts WHERE id = ?1))")
+            val stmt = connection.prepare("SELECT key_type, host_key FROM known_hosts WHERE host_id IN (?1, 0) AND (hostname, port) IN (SELECT hostname, port FROM hosts WHERE id = ?1)")
             try {
                 stmt.bindLong(1, hostId)
                 val result = mutableListOf<Pair<String, ByteArray>>()

@@ -46,8 +46,9 @@ class TestSshServer(port: Int, private val user: String, private val password: S
         this.port = port
         forwardingFilter = object : StaticDecisionForwardingFilter(true) {
             override fun canConnect(type: TcpForwardingFilter.Type, address: SshdSocketAddress, session: Session): Boolean {
-                forwards += "${address.hostName}:${address.port}"
-                println("sshd: forward to ${forwards.last()}")
+                val target = "${address.hostName}:${address.port}"
+                forwards += target
+                println("sshd: forward to $target")
                 return true
             }
         }

@@ -141,11 +141,8 @@ class SshSessionTest {
         val pairs = (1..3).map { PubkeyUtils.generate(PubkeyUtils.TYPE_ED25519, 256, SecureRandom()) }
         pairs.forEachIndexed { i, pair -> runBlocking { keys.save(PubkeyListViewModel.pubkeyOf(pair, "k$i", "")) } }
         val screen = Screen().apply { settle() }
-        screen.open(id)
-        screen.acceptAndLogIn()
-        screen.settleUntil { screen.rows().any { it.startsWith("#") } || screen.has("Reconnect") }
+        screen.logIn(id)
         assertTrue(screen.rows().contains("Authentication with the key k2 failed."))
-        assertTrue(screen.rows().any { it.startsWith("#") })
         assertEquals(pairs.map { PublicKeyEntry.toString(it.public) }, server.offered.map { PublicKeyEntry.toString(it) })
     }
 

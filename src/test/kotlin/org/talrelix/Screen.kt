@@ -157,9 +157,10 @@ class Screen(intent: Intent? = null) {
         tap("OK")
     }
 
-    /** Types [text] into the terminal's input field. */
+    /** Types [text] into the terminal's input field after what it holds, as a keyboard does. */
     fun typeInTerminal(text: String) {
-        find("terminal_input")!!.onValueChange!!(text)
+        val field = find("terminal_input")!!
+        field.onValueChange!!(field.value.orEmpty() + text)
         settle()
     }
 

@@ -59,6 +59,21 @@ class ConsoleMenuTest {
     }
 
     @Test
+    fun composeModeKeepsTypedTextAndEnterInTheFieldUntilSend() {
+        val screen = Screen().apply { settle() }
+        screen.login(host("one"))
+        screen.menu("Compose mode")
+        screen.typeInTerminal("echo composed \$((6*7))")
+        screen.key("enter")
+        screen.settle(quietMillis = 1000)
+        assertEquals("echo composed \$((6*7))\n", screen.find("terminal_input")!!.value)
+        assertFalse(screen.rows().any { "composed" in it })
+        screen.tap("Send")
+        screen.settleUntil { screen.rows().any { it.endsWith("composed 42") } }
+        assertEquals("", screen.find("terminal_input")!!.value)
+    }
+
+    @Test
     fun resizeAppliesPositiveSizesOnlyAndGoesBackToTheDefault() {
         val screen = Screen().apply { settle() }
         val id = host("one")

@@ -61,6 +61,9 @@ fun <T> remember(key1: Any?, calculation: () -> T): T =
 fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
     currentComposer.cache(calculation, arrayOf(key1, key2), calculation)
 
+fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
+    currentComposer.cache(calculation, arrayOf(key1, key2, key3), calculation)
+
 /** Runs [content] in a group of its own, so its slots follow [key] and not its position. */
 fun key(vararg keys: Any?, content: () -> Unit) {
     val composer = currentComposer

@@ -19,4 +19,6 @@ open class FragmentActivity {
 
 open class DialogFragment {
     var mShowsDialog = true
+    var view: android.view.View? = null
+    var mDialog: android.app.Dialog? = null
 }

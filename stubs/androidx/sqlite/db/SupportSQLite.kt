@@ -3,11 +3,10 @@ package androidx.sqlite.db
 
 typealias SupportSQLiteOpenHelper = android.database.sqlite.SQLiteOpenHelper
 
-/** bindLong, bindDouble and bindString take the value first. */
 interface SupportSQLiteProgram {
-    fun bindLong(value: Long, index: Int)
-    fun bindDouble(value: Double, index: Int)
-    fun bindString(value: String, index: Int)
+    fun bindLong(index: Int, value: Long)
+    fun bindDouble(index: Int, value: Double)
+    fun bindString(index: Int, value: String)
     fun bindBlob(index: Int, value: ByteArray)
     fun bindNull(index: Int)
 }

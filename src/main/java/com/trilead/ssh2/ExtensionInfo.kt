@@ -172,12 +172,12 @@ class ExtensionInfo : RetainedValuesStore,
     while (i < len) {
       // Type codes other than 1 to 5 bind nothing, which leaves that parameter as it was.
       when (rowSQLiteStatement.bindingTypes[i]) {
-        1 -> statement.bindLong(rowSQLiteStatement.longBindings[i], i)
-        2 -> statement.bindDouble(rowSQLiteStatement.doubleBindings[i], i)
+        1 -> statement.bindLong(i, rowSQLiteStatement.longBindings[i])
+        2 -> statement.bindDouble(i, rowSQLiteStatement.doubleBindings[i])
         3 -> {
           // A null entry whose type says string or blob throws NullPointerException here.
           val string = rowSQLiteStatement.stringBindings[i]!!
-          statement.bindString(string, i)
+          statement.bindString(i, string)
         }
         4 -> {
           val blob = rowSQLiteStatement.blobBindings[i]!!
@@ -270,13 +270,15 @@ class ExtensionInfo : RetainedValuesStore,
   override fun onChanged(obj: Any?) {
     val lifecycleOwner = obj as LifecycleOwner?
     val dialogFragment = this.signatureAlgorithmsAccepted as DialogFragment
-    // A null owner is ignored. A non-null owner throws only while the fragment shows a dialog.
+    // A null owner is ignored. While the fragment shows a dialog, a non-null owner puts the
+    // fragment's view into the dialog, and throws when the fragment has no view.
     if (lifecycleOwner != null && dialogFragment.mShowsDialog) {
-      throw IllegalStateException(
+      val view = dialogFragment.view ?: throw IllegalStateException(
           ("Fragment " +
               dialogFragment +
               " did not return a View from onCreateView() or this was called before onCreateView().")
       )
+      dialogFragment.mDialog?.setContentView(view)
     }
   }
 

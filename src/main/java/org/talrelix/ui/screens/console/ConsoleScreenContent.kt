@@ -157,10 +157,10 @@ internal class ConsoleScreenContent(
     @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
-        // The handler is rebuilt only when the bridge or context changes. shortcutsEnabled is not
-        // a key, so a rebuilt handler keeps the value from its creation. keyboardVisible is read
-        // through a lambda, so the handler always sees the current value without being recreated.
-        val keyEventHandler = remember(terminalBridge, context) { handleShortcutKeyEvent(terminalBridge = terminalBridge, context = context, activeTerminalVisible = { keyboardVisible.value }, isShortcutFeatureEnabled = shortcutsEnabled) }
+        // The handler is rebuilt when the bridge, context or shortcut setting changes.
+        // keyboardVisible is read through a lambda, so the handler always sees the current value
+        // without being recreated.
+        val keyEventHandler = remember(terminalBridge, context, shortcutsEnabled) { handleShortcutKeyEvent(terminalBridge = terminalBridge, context = context, activeTerminalVisible = { keyboardVisible.value }, isShortcutFeatureEnabled = shortcutsEnabled) }
         val layoutDirection = LocalLayoutDirection.current
 
         // With the bar shown, the top padding is the bar's measured height, because the bar is

@@ -15,7 +15,8 @@ import androidx.compose.ui.node.LayoutNode
 annotation class Composable
 
 interface Composer {
-    fun shouldExecute(parametersChanged: Int, execute: Boolean): Boolean
+    /** Callers pass the low bit of their changed flags first, then whether their parameters changed. */
+    fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean
 
     fun skipToGroupEnd()
 
@@ -162,7 +163,7 @@ class GapComposer(private val content: () -> Unit) : Composer {
     fun useNode() {}
 
     /** Every body runs: nothing is skipped. */
-    override fun shouldExecute(parametersChanged: Int, execute: Boolean): Boolean = true
+    override fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = true
 
     override fun skipToGroupEnd() {}
 

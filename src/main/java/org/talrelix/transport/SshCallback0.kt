@@ -7,8 +7,6 @@ class SshCallback0(
     private val classId: Byte,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
-        val unit = kotlin.Unit
-
         // classId picks the action: 0 looks up a host by id, 1 reports a failed public key, and
         // any other value reports a failed password or keyboard-interactive attempt.
         when (classId.toInt()) {
@@ -28,7 +26,7 @@ class SshCallback0(
                     // With no manager, outputLine receives null instead of a message.
                     bridge.outputLine(manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, s1) })
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val s1 = o as String
@@ -43,7 +41,7 @@ class SshCallback0(
                     val manager = transport.manager
                     bridge.outputLine(manager?.let { m -> m.res.getString(i) })
                 }
-                return unit
+                return Unit
             }
         }
     }

@@ -21,46 +21,44 @@ class SshCallback10(
      * value sets semantics and returns Unit.
      */
     override fun invoke(o: Any?): Any? {
-        var z = false
-        val unit = kotlin.Unit
         when (classId.toInt()) {
             0 -> {
                 val e = o as Exception
                 Timber.e(e, "Connection failed during authentication for %s", text)
-                return unit
+                return Unit
             }
             1 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.paneTitle = text
-                return unit
+                return Unit
             }
             2 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.contentDescription = text
                 semanticsPropertyReceiver.role = Role.Image
-                return unit
+                return Unit
             }
             3 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.liveRegion = LiveRegionMode.Assertive
                 semanticsPropertyReceiver.paneTitle = text
-                return unit
+                return Unit
             }
             4 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.liveRegion = LiveRegionMode.Assertive
                 semanticsPropertyReceiver.paneTitle = text
-                return unit
+                return Unit
             }
             5 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.set(SemanticsProperties.Error, text)
-                return unit
+                return Unit
             }
             6 -> {
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.contentDescription = text
-                return unit
+                return Unit
             }
             7 -> {
                 val connection = o as SQLiteConnection
@@ -77,14 +75,7 @@ class SshCallback10(
                     statement.bindNull(2)
                     statement.bindNull(3)
                     // EXISTS always yields one row. If no row is returned, the result is false.
-                    if (statement.step()) {
-                        if (statement.getLong(0).toInt() != 0) {
-                            z = true
-                        }
-                    } else {
-                        z = false
-                    }
-                    return z
+                    return statement.step() && statement.getLong(0).toInt() != 0
                 } finally {
                     // The statement is closed on every path, including when binding or stepping
                     // throws.
@@ -95,7 +86,7 @@ class SshCallback10(
                 val semanticsPropertyReceiver = o as SemanticsPropertyReceiver
                 semanticsPropertyReceiver.contentDescription = text
                 semanticsPropertyReceiver.role = Role.Button
-                return unit
+                return Unit
             }
         }
     }

@@ -43,7 +43,6 @@ class SshCallback2(
      * captures that do not match the classId throw ClassCastException.
      */
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId.toInt()) {
             0 -> {
                 val host = firstCapture as Host
@@ -157,7 +156,7 @@ class SshCallback2(
                     state.isFinished = false
                     state.startOnTheNextFrame = true
                 }
-                return unit
+                return Unit
             }
             2 -> {
                 val name = firstCapture as String
@@ -183,7 +182,7 @@ class SshCallback2(
                     thirdCapture as DialogProperties,
                     fourthCapture as LayoutDirection,
                 )
-                return unit
+                return Unit
             }
             4 -> {
                 val action = firstCapture as String?
@@ -230,7 +229,7 @@ class SshCallback2(
 
                 // Refresh runs for every action, including null and unknown ones.
                 notifier.refresh(context)
-                return unit
+                return Unit
             }
             5 -> {
                 val notifier = firstCapture as ConnectionNotifier
@@ -246,7 +245,7 @@ class SshCallback2(
                     // throws.
                     function1.invoke()
                 }
-                return unit
+                return Unit
             }
             6 -> {
                 val function = firstCapture as Function2<Int, Int, kotlin.Unit>
@@ -262,7 +261,7 @@ class SshCallback2(
                     function.invoke(integer, integer1)
                     function1.invoke()
                 }
-                return unit
+                return Unit
             }
             else -> {
                 val bridge = firstCapture as TerminalBridge?
@@ -281,7 +280,7 @@ class SshCallback2(
                     state1.value = list
                     state2.value = true
                 }
-                return unit
+                return Unit
             }
         }
     }

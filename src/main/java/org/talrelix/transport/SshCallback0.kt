@@ -11,27 +11,27 @@ class SshCallback0(
         // any other value reports a failed password or keyboard-interactive attempt.
         when (classId.toInt()) {
             0 -> {
-                val longValue = o as Long
+                val hostId = o as Long
 
                 val manager = transport.manager
                 // Blocks the calling thread, and returns null when no manager is attached.
-                return if (manager != null) manager.hostRepository.findHostByIdBlocking(longValue) else null
+                return if (manager != null) manager.hostRepository.findHostByIdBlocking(hostId) else null
             }
             1 -> {
-                val s1 = o as String
+                val nickname = o as String
 
                 val bridge = transport.bridge
                 if (bridge != null) {
                     val manager = transport.manager
                     // With no manager, outputLine receives null instead of a message.
-                    bridge.outputLine(manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, s1) })
+                    bridge.outputLine(manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, nickname) })
                 }
                 return Unit
             }
             else -> {
-                val s1 = o as String
+                val method = o as String
 
-                val i = if ("keyboard-interactive" == s1) {
+                val messageId = if ("keyboard-interactive" == method) {
                     R.string.terminal_auth_ki_fail
                 } else {
                     R.string.terminal_auth_pass_fail
@@ -39,7 +39,7 @@ class SshCallback0(
                 val bridge = transport.bridge
                 if (bridge != null) {
                     val manager = transport.manager
-                    bridge.outputLine(manager?.let { m -> m.res.getString(i) })
+                    bridge.outputLine(manager?.let { m -> m.res.getString(messageId) })
                 }
                 return Unit
             }

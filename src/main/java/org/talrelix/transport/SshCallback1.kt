@@ -27,13 +27,13 @@ class SshCallback1(
             val bridge2 = transport.bridge
             bridge2?.outputLine(trimmed)
 
-            val list = UrlUtils.extractUrls(trimmed)
-            if (!list.isEmpty()) {
+            val urls = UrlUtils.extractUrls(trimmed)
+            if (!urls.isEmpty()) {
                 val bridge3 = transport.bridge
                 // With no bridge, the banner is still printed but nothing is queued.
                 val authBannerQueue = bridge3?.authBannerQueue ?: return
 
-                if (list.isEmpty()) return
+                if (urls.isEmpty()) return
 
                 // The id is taken before the duplicate check, so a dropped duplicate still uses up
                 // an id.
@@ -41,24 +41,24 @@ class SshCallback1(
                     authBannerQueue.authBannerIds.incrementAndGet(),
                     sourceName,
                     trimmed,
-                    list,
+                    urls,
                     extra,
                 )
 
-                val impl = authBannerQueue._authBanners
+                val authBanners = authBannerQueue._authBanners
                 // Compare-and-set loop: if another thread replaced the list after it was read, the
                 // whole step is retried on the fresh list.
                 while (true) {
-                    val value = impl.value
-                    var list2 = value
+                    val value = authBanners.value
+                    var banners = value
 
                     // An identical banner from the same source is already queued
                     var duplicate = false
-                    if (!list2.isEmpty()) {
-                        val iterator = list2.iterator()
+                    if (!banners.isEmpty()) {
+                        val iterator = banners.iterator()
                         while (iterator.hasNext()) {
-                            val banner2 = iterator.next()
-                            if (banner2.sourceName == sourceName && banner2.message == trimmed) {
+                            val queued = iterator.next()
+                            if (queued.sourceName == sourceName && queued.message == trimmed) {
                                 duplicate = true
                                 break
                             }
@@ -68,9 +68,9 @@ class SshCallback1(
                     // Keep only the ten most recent banners
                     if (!duplicate) {
                         // With ten banners queued, adding one drops the oldest.
-                        list2 = list2.plus(banner).takeLast(10)
+                        banners = banners.plus(banner).takeLast(10)
                     }
-                    if (impl.compareAndSet(value, list2)) break
+                    if (authBanners.compareAndSet(value, banners)) break
                 }
             }
         }

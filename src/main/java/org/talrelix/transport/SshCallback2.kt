@@ -46,7 +46,7 @@ class SshCallback2(
         when (classId.toInt()) {
             0 -> {
                 val host = firstCapture as Host
-                val iterable = secondCapture as List<Triple<String, TerminalManager.KeyHolder, KeyPair>>
+                val loadedKeys = secondCapture as List<Triple<String, TerminalManager.KeyHolder, KeyPair>>
                 val ssh = thirdCapture as SSH
                 val connection = fourthCapture as Connection
 
@@ -59,7 +59,7 @@ class SshCallback2(
                 if (pubkeyId != l) {
                     if (pubkeyId == HostConstants.PUBKEYID_ANY) {
                         val list = ArrayList<AuthenticationIdentity>()
-                        for (triple in iterable) {
+                        for (triple in loadedKeys) {
                             val nickname = triple.first
                             val keyPair = triple.third
                             val holder = triple.second
@@ -81,46 +81,46 @@ class SshCallback2(
                         val manager = ssh.manager
                         var holder: Any? = null
 
-                        val byIdBlocking: Pubkey? = if (manager != null) manager.pubkeyRepository.getByIdBlocking(host.pubkeyId) else null
+                        val pubkey: Pubkey? = if (manager != null) manager.pubkeyRepository.getByIdBlocking(host.pubkeyId) else null
                         // An unknown id, or no manager, prints the invalid-key message and leaves
                         // the result empty.
-                        if (byIdBlocking == null) {
+                        if (pubkey == null) {
                             val bridge = ssh.bridge
                             if (bridge != null) {
                                 val manager1 = ssh.manager
                                 bridge.outputLine(manager1?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_invalid) })
                             }
                         } else {
-                            var orUnlockKey: KeyPair? = null
+                            var keyPair: KeyPair? = null
 
                             try {
-                                orUnlockKey = ssh.getOrUnlockKey(byIdBlocking)
+                                keyPair = ssh.getOrUnlockKey(pubkey)
                             } catch (e: AuthenticationCancelledException) {
                                 throw e
                             } catch (e: Exception) {
-                                Timber.w(e, "Unable to unlock public key '%s'", byIdBlocking.nickname)
+                                Timber.w(e, "Unable to unlock public key '%s'", pubkey.nickname)
                                 val bridge2 = ssh.bridge
                                 if (bridge2 != null) {
                                     val manager2 = ssh.manager
-                                    bridge2.outputLine(manager2?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, byIdBlocking.nickname) })
+                                    bridge2.outputLine(manager2?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, pubkey.nickname) })
                                 }
                             }
 
-                            if (orUnlockKey != null) {
+                            if (keyPair != null) {
                                 val manager3 = ssh.manager
                                 if (manager3 != null) {
                                     // holder stays null when no loaded key has this nickname.
-                                    val hashMap: MutableMap<String, TerminalManager.KeyHolder>? = manager3.loadedKeypairs
-                                    if (hashMap != null) {
-                                        holder = hashMap.get(byIdBlocking.nickname) as TerminalManager.KeyHolder?
+                                    val loadedKeypairs: MutableMap<String, TerminalManager.KeyHolder>? = manager3.loadedKeypairs
+                                    if (loadedKeypairs != null) {
+                                        holder = loadedKeypairs.get(pubkey.nickname) as TerminalManager.KeyHolder?
                                     }
                                 }
                                 val identity2 = ssh.createAuthenticationIdentity(
                                     connection,
-                                    byIdBlocking.nickname,
-                                    orUnlockKey,
-                                    byIdBlocking,
-                                    SshCallback11(holder, ssh, byIdBlocking, 11),
+                                    pubkey.nickname,
+                                    keyPair,
+                                    pubkey,
+                                    SshCallback11(holder, ssh, pubkey, 11),
                                 )
                                 if (identity2 != null) {
                                     result = listOf(identity2)
@@ -248,37 +248,37 @@ class SshCallback2(
                 return Unit
             }
             6 -> {
-                val function = firstCapture as Function2<Int, Int, kotlin.Unit>
-                val function1 = secondCapture as Function0<kotlin.Unit>
-                val state = thirdCapture as MutableState<String>
-                val state1 = fourthCapture as MutableState<String>
+                val resize = firstCapture as Function2<Int, Int, kotlin.Unit>
+                val dismiss = secondCapture as Function0<kotlin.Unit>
+                val columnsText = thirdCapture as MutableState<String>
+                val rowsText = fourthCapture as MutableState<String>
                 // Both fields must parse to positive integers. For example, "80" and "24" call
-                // function(80, 24) and then function1, while "0", "-5" or "abc" in either field
+                // resize(80, 24) and then dismiss, while "0", "-5" or "abc" in either field
                 // does nothing.
-                val integer = state.value.toIntOrNull()
-                val integer1 = state1.value.toIntOrNull()
-                if ((integer != null && integer.toInt() > 0) && (integer1 != null && integer1.toInt() > 0)) {
-                    function.invoke(integer, integer1)
-                    function1.invoke()
+                val columns = columnsText.value.toIntOrNull()
+                val rows = rowsText.value.toIntOrNull()
+                if ((columns != null && columns.toInt() > 0) && (rows != null && rows.toInt() > 0)) {
+                    resize.invoke(columns, rows)
+                    dismiss.invoke()
                 }
                 return Unit
             }
             else -> {
                 val bridge = firstCapture as TerminalBridge?
-                val state = secondCapture as MutableState<Boolean>
-                val state1 = thirdCapture as MutableState<List<String>>
-                val state2 = fourthCapture as MutableState<Boolean>
+                val menu = secondCapture as MutableState<Boolean>
+                val urls = thirdCapture as MutableState<List<String>>
+                val urlScan = fourthCapture as MutableState<Boolean>
                 // The first flag is cleared even when there is no bridge. The URL list is
                 // published before the last flag is set to true.
-                state.value = false
+                menu.value = false
                 if (bridge != null) {
-                    val urls = bridge.terminalEmulator.getUrls(UrlScanScope.CurrentView)
+                    val found = bridge.terminalEmulator.getUrls(UrlScanScope.CurrentView)
                     val list = ArrayList<String>()
-                    for (url in urls) {
+                    for (url in found) {
                         list.add(url.url)
                     }
-                    state1.value = list
-                    state2.value = true
+                    urls.value = list
+                    urlScan.value = true
                 }
                 return Unit
             }

@@ -9,7 +9,6 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.window.DialogProperties
@@ -112,7 +111,7 @@ class SshCallback2(
                                     // holder stays null when no loaded key has this nickname.
                                     val loadedKeypairs: MutableMap<String, TerminalManager.KeyHolder>? = manager3.loadedKeypairs
                                     if (loadedKeypairs != null) {
-                                        holder = loadedKeypairs.get(pubkey.nickname) as TerminalManager.KeyHolder?
+                                        holder = loadedKeypairs.get(pubkey.nickname)
                                     }
                                 }
                                 val identity2 = ssh.createAuthenticationIdentity(
@@ -171,7 +170,7 @@ class SshCallback2(
                 lambda.invoke()
 
                 if ("PrimaryEditable" == name && controller != null) {
-                    (controller as DelegatingSoftwareKeyboardController).show()
+                    controller.show()
                 }
                 return true
             }

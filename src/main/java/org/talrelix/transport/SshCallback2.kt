@@ -256,7 +256,7 @@ class SshCallback2(
                 // does nothing.
                 val columns = columnsText.value.toIntOrNull()
                 val rows = rowsText.value.toIntOrNull()
-                if ((columns != null && columns.toInt() > 0) && (rows != null && rows.toInt() > 0)) {
+                if ((columns != null && columns > 0) && (rows != null && rows > 0)) {
                     resize.invoke(columns, rows)
                     dismiss.invoke()
                 }

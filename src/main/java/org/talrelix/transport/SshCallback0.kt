@@ -22,9 +22,8 @@ class SshCallback0(
 
                 val bridge = transport.bridge
                 if (bridge != null) {
-                    val manager = transport.manager
                     // With no manager, outputLine receives null instead of a message.
-                    bridge.outputLine(manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, nickname) })
+                    bridge.outputLine(transport.manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, nickname) })
                 }
                 return Unit
             }
@@ -38,8 +37,7 @@ class SshCallback0(
                 }
                 val bridge = transport.bridge
                 if (bridge != null) {
-                    val manager = transport.manager
-                    bridge.outputLine(manager?.let { m -> m.res.getString(messageId) })
+                    bridge.outputLine(transport.manager?.let { m -> m.res.getString(messageId) })
                 }
                 return Unit
             }

@@ -21,17 +21,14 @@ class SshCallback1(
             val header = manager?.res?.getString(R.string.terminal_auth_banner_header, sourceName)
                 ?: ("[$sourceName] Authentication message:")
 
-            val bridge = transport.bridge
-            bridge?.outputLine(header)
+            transport.bridge?.outputLine(header)
 
-            val bridge2 = transport.bridge
-            bridge2?.outputLine(trimmed)
+            transport.bridge?.outputLine(trimmed)
 
             val urls = UrlUtils.extractUrls(trimmed)
             if (!urls.isEmpty()) {
-                val bridge3 = transport.bridge
                 // With no bridge, the banner is still printed but nothing is queued.
-                val authBannerQueue = bridge3?.authBannerQueue ?: return
+                val authBannerQueue = transport.bridge?.authBannerQueue ?: return
 
                 if (urls.isEmpty()) return
 

@@ -52,10 +52,9 @@ class SshCallback2(
                 // PUBKEYID_NEVER yields an empty list, PUBKEYID_ANY offers every loaded key, and
                 // any other id offers only that stored key.
                 val pubkeyId = host.pubkeyId
-                val l = HostConstants.PUBKEYID_NEVER
                 var result: Any? = emptyList<AuthenticationIdentity>()
 
-                if (pubkeyId != l) {
+                if (pubkeyId != HostConstants.PUBKEYID_NEVER) {
                     if (pubkeyId == HostConstants.PUBKEYID_ANY) {
                         val list = ArrayList<AuthenticationIdentity>()
                         for (triple in loadedKeys) {
@@ -86,8 +85,7 @@ class SshCallback2(
                         if (pubkey == null) {
                             val bridge = ssh.bridge
                             if (bridge != null) {
-                                val manager1 = ssh.manager
-                                bridge.outputLine(manager1?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_invalid) })
+                                bridge.outputLine(ssh.manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_invalid) })
                             }
                         } else {
                             var keyPair: KeyPair? = null
@@ -100,8 +98,7 @@ class SshCallback2(
                                 Timber.w(e, "Unable to unlock public key '%s'", pubkey.nickname)
                                 val bridge2 = ssh.bridge
                                 if (bridge2 != null) {
-                                    val manager2 = ssh.manager
-                                    bridge2.outputLine(manager2?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, pubkey.nickname) })
+                                    bridge2.outputLine(ssh.manager?.let { m -> m.res.getString(R.string.terminal_auth_pubkey_fail, pubkey.nickname) })
                                 }
                             }
 
@@ -141,9 +138,8 @@ class SshCallback2(
                 if (!from.equals(state.initialValue) || !to.equals(state.targetValue)) {
                     state.initialValue = from
                     state.targetValue = to
-                    val repeatableSpec = spec
                     state.animation = TargetBasedAnimation(
-                        animationSpec = repeatableSpec,
+                        animationSpec = spec,
                         typeConverter = FloatToVector,
                         initialValue = from,
                         targetValue = to,
@@ -196,11 +192,9 @@ class SshCallback2(
                     if (hashCode != -420746463) {
                         if (hashCode != -420583549) {
                             if (hashCode == 1925520069 && action == "org.talrelix.notification.SEEN_ALL") {
-                                val set = notifier.notices.keys
-
                                 // Iterates over a copy of the keys, so changes to notices made by
                                 // clearNotice cannot disturb the loop.
-                                for (noticeId in set.toList()) {
+                                for (noticeId in notifier.notices.keys.toList()) {
                                     notifier.clearNotice(context, noticeId)
                                 }
                             }

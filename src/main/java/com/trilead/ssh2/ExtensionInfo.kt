@@ -428,7 +428,7 @@ class ExtensionInfo : RetainedValuesStore,
   constructor(set: Set<*>) {
     this.classId = 0
     // A read-only view: later changes to the passed set still show through it.
-    val unmodifiableSet: Set<out Any?> = Collections.unmodifiableSet(set)
+    val unmodifiableSet: Set<Any?> = Collections.unmodifiableSet(set)
     this.signatureAlgorithmsAccepted = unmodifiableSet
   }
 

@@ -102,8 +102,7 @@ class ExtensionInfo : RetainedValuesStore,
     this.classId = classId
     when (classId) {
       2 -> {
-        val sortedSet = SortedSet(HitTestResultKt.DepthComparator)
-        signatureAlgorithmsAccepted = sortedSet
+        signatureAlgorithmsAccepted = SortedSet(HitTestResultKt.DepthComparator)
       }
       3 -> {
         val retainedValuesStore = ManagedRetainedValuesStore()
@@ -176,13 +175,9 @@ class ExtensionInfo : RetainedValuesStore,
         2 -> statement.bindDouble(i, rowSQLiteStatement.doubleBindings[i])
         3 -> {
           // A null entry whose type says string or blob throws NullPointerException here.
-          val string = rowSQLiteStatement.stringBindings[i]!!
-          statement.bindString(i, string)
+          statement.bindString(i, rowSQLiteStatement.stringBindings[i]!!)
         }
-        4 -> {
-          val blob = rowSQLiteStatement.blobBindings[i]!!
-          statement.bindBlob(i, blob)
-        }
+        4 -> statement.bindBlob(i, rowSQLiteStatement.blobBindings[i]!!)
         5 -> statement.bindNull(i)
       }
       i++
@@ -256,15 +251,13 @@ class ExtensionInfo : RetainedValuesStore,
     if (view != null) {
       val context = view.getContext()
       // "input_method" is the InputMethodManager service name.
-      val systemService = context.getSystemService("input_method")
-      val inputMethodManager = systemService as InputMethodManager
+      val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
       inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0)
     }
   }
 
   fun noteStateNotSaved() {
-    val fragmentManager = (signatureAlgorithmsAccepted as FragmentActivity.HostCallbacks).mFragmentManager
-    fragmentManager.noteStateNotSaved()
+    (signatureAlgorithmsAccepted as FragmentActivity.HostCallbacks).mFragmentManager.noteStateNotSaved()
   }
 
   override fun onChanged(obj: Any?) {
@@ -421,15 +414,13 @@ class ExtensionInfo : RetainedValuesStore,
   constructor(saveableStateHolder: SaveableStateHolder) {
     this.classId = 22
     // A weak reference, so this wrapper does not keep the holder alive.
-    val weakReference = WeakReference(saveableStateHolder)
-    this.signatureAlgorithmsAccepted = weakReference
+    this.signatureAlgorithmsAccepted = WeakReference(saveableStateHolder)
   }
 
   constructor(set: Set<*>) {
     this.classId = 0
     // A read-only view: later changes to the passed set still show through it.
-    val unmodifiableSet: Set<Any?> = Collections.unmodifiableSet(set)
-    this.signatureAlgorithmsAccepted = unmodifiableSet
+    this.signatureAlgorithmsAccepted = Collections.unmodifiableSet(set)
   }
 
   constructor(mView: View) {
@@ -453,14 +444,12 @@ class ExtensionInfo : RetainedValuesStore,
 
   constructor(mView: TextView) {
     this.classId = 19
-    val skippingHelper19 = EmojiTextViewHelper.SkippingHelper19(mView)
-    this.signatureAlgorithmsAccepted = skippingHelper19
+    this.signatureAlgorithmsAccepted = EmojiTextViewHelper.SkippingHelper19(mView)
   }
 
   constructor(text: EditText) {
     this.classId = 18
-    val lock = FileLock(text)
-    this.signatureAlgorithmsAccepted = lock
+    this.signatureAlgorithmsAccepted = FileLock(text)
   }
 
   /**
@@ -484,14 +473,12 @@ class ExtensionInfo : RetainedValuesStore,
   constructor(i: Int) {
     this.classId = 24
     // Starts as i zeros. A negative i throws NegativeArraySizeException.
-    val mutableStateFlow = FlowKt.MutableStateFlow(IntArray(i))
-    this.signatureAlgorithmsAccepted = mutableStateFlow
+    this.signatureAlgorithmsAccepted = FlowKt.MutableStateFlow(IntArray(i))
   }
 
   constructor(clipData: ClipData, i: Int) {
     this.classId = 10
-    val builder = `TypefaceCompat$$ExternalSyntheticApiModelOutline6`.m(clipData, i)
-    this.signatureAlgorithmsAccepted = builder
+    this.signatureAlgorithmsAccepted = `TypefaceCompat$$ExternalSyntheticApiModelOutline6`.m(clipData, i)
   }
 
   constructor(sideSheetBehavior: SideSheetBehavior<*>) {

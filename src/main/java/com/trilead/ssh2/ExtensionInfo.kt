@@ -317,7 +317,7 @@ class ExtensionInfo : RetainedValuesStore,
                 "This driver is configured to open an in-memory database but a file-based named '",
                 fileName,
                 "' was requested.",
-            ) as Any
+            )
         )
         return null
       }

@@ -192,7 +192,7 @@ class ExtensionInfo : RetainedValuesStore,
       )
 
   fun calculateVelocity_AH228Gc(maximumVelocity: Long): Long {
-    val impl = this.signatureAlgorithmsAccepted as Lsq2VelocityTracker
+    val tracker = this.signatureAlgorithmsAccepted as Lsq2VelocityTracker
     // Both components must be strictly positive. Zero, negative or NaN values fail, because any
     // comparison with NaN is false.
     if (!(Velocity.getX_impl(maximumVelocity) > 0.0f) || !(Velocity.getY_impl(maximumVelocity) > 0.0f)) {
@@ -204,8 +204,8 @@ class ExtensionInfo : RetainedValuesStore,
     }
     // Each axis is computed separately and capped by its own component.
     return BundleCompat.Velocity(
-        impl.xVelocityTracker.calculateVelocity(Velocity.getX_impl(maximumVelocity)),
-        impl.yVelocityTracker.calculateVelocity(Velocity.getY_impl(maximumVelocity)),
+        tracker.xVelocityTracker.calculateVelocity(Velocity.getX_impl(maximumVelocity)),
+        tracker.yVelocityTracker.calculateVelocity(Velocity.getY_impl(maximumVelocity)),
     )
   }
 
@@ -260,8 +260,8 @@ class ExtensionInfo : RetainedValuesStore,
     (signatureAlgorithmsAccepted as FragmentActivity.HostCallbacks).mFragmentManager.noteStateNotSaved()
   }
 
-  override fun onChanged(obj: Any?) {
-    val lifecycleOwner = obj as LifecycleOwner?
+  override fun onChanged(value: Any?) {
+    val lifecycleOwner = value as LifecycleOwner?
     val dialogFragment = this.signatureAlgorithmsAccepted as DialogFragment
     // A null owner is ignored. While the fragment shows a dialog, a non-null owner puts the
     // fragment's view into the dialog, and throws when the fragment has no view.
@@ -279,7 +279,7 @@ class ExtensionInfo : RetainedValuesStore,
     Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
   }
 
-  override fun onResultReceived(code: Int, obj: Any?) {
+  override fun onResultReceived(code: Int, data: Any?) {
     val str =
         when (code) {
           1 -> "RESULT_INSTALL_SUCCESS"
@@ -300,7 +300,7 @@ class ExtensionInfo : RetainedValuesStore,
     when (code) {
       6,
       7,
-      8, -> Log.e("ProfileInstaller", str, obj as Throwable?)
+      8, -> Log.e("ProfileInstaller", str, data as Throwable?)
       else -> Log.d("ProfileInstaller", str)
     }
     (this.signatureAlgorithmsAccepted as ProfileInstallReceiver).setResultCode(code)
@@ -375,20 +375,20 @@ class ExtensionInfo : RetainedValuesStore,
   fun show() {
     val view: View? = this.signatureAlgorithmsAccepted as View?
     if (view != null) {
-      var view2: View?
+      var target: View?
       if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
-        view2 = view.getRootView().findFocus()
+        target = view.getRootView().findFocus()
       } else {
         view.requestFocus()
-        view2 = view
+        target = view
       }
       // Falls back to the window's content root when nothing has focus.
-      if (view2 == null) {
-        view2 = view.getRootView().findViewById<View>(android.R.id.content)
+      if (target == null) {
+        target = view.getRootView().findViewById<View>(android.R.id.content)
       }
       // Posting is skipped when the target's window lacks focus.
-      if (view2 != null && view2.hasWindowFocus()) {
-        view2.post(`Local$$ExternalSyntheticLambda0`(10, view2))
+      if (target != null && target.hasWindowFocus()) {
+        target.post(`Local$$ExternalSyntheticLambda0`(10, target))
       }
     }
   }
@@ -401,8 +401,8 @@ class ExtensionInfo : RetainedValuesStore,
         else -> super.toString()
       }
 
-  constructor(i: Int, obj: Any?) {
-    this.classId = i
+  constructor(classId: Int, obj: Any?) {
+    this.classId = classId
     this.signatureAlgorithmsAccepted = obj
   }
 
@@ -423,28 +423,28 @@ class ExtensionInfo : RetainedValuesStore,
     this.signatureAlgorithmsAccepted = Collections.unmodifiableSet(set)
   }
 
-  constructor(mView: View) {
+  constructor(view: View) {
     this.classId = 13
     // Below API 30 the view is wrapped in another ExtensionInfo with role 12.
     if (Build.VERSION.SDK_INT >= 30) {
-      val m = SoftwareKeyboardControllerCompat.Impl30(12, mView)
-      m.mView = mView
-      signatureAlgorithmsAccepted = m
+      val controller = SoftwareKeyboardControllerCompat.Impl30(12, view)
+      controller.mView = view
+      signatureAlgorithmsAccepted = controller
     } else {
-      signatureAlgorithmsAccepted = ExtensionInfo(12, mView)
+      signatureAlgorithmsAccepted = ExtensionInfo(12, view)
     }
   }
 
   /**
    * c is unused and the field stays null, so methods that cast it fail.
    */
-  constructor(i: Int, c: Char) {
-    this.classId = i
+  constructor(classId: Int, c: Char) {
+    this.classId = classId
   }
 
-  constructor(mView: TextView) {
+  constructor(textView: TextView) {
     this.classId = 19
-    this.signatureAlgorithmsAccepted = EmojiTextViewHelper.SkippingHelper19(mView)
+    this.signatureAlgorithmsAccepted = EmojiTextViewHelper.SkippingHelper19(textView)
   }
 
   constructor(text: EditText) {
@@ -455,13 +455,13 @@ class ExtensionInfo : RetainedValuesStore,
   /**
    * API 25 and newer use the platform-backed implementation.
    */
-  constructor(uri: Uri, clipDescription: ClipDescription, uri2: Uri) {
+  constructor(contentUri: Uri, clipDescription: ClipDescription, linkUri: Uri) {
     this.classId = 15
     signatureAlgorithmsAccepted =
         if (Build.VERSION.SDK_INT >= 25) {
-          InputContentInfoCompat.InputContentInfoCompatApi25Impl(uri, clipDescription, uri2)
+          InputContentInfoCompat.InputContentInfoCompatApi25Impl(contentUri, clipDescription, linkUri)
         } else {
-          MenuHostHelper(uri, clipDescription, uri2, 15)
+          MenuHostHelper(contentUri, clipDescription, linkUri, 15)
         }
   }
 
@@ -470,15 +470,15 @@ class ExtensionInfo : RetainedValuesStore,
     signatureAlgorithmsAccepted = contentInfo
   }
 
-  constructor(i: Int) {
+  constructor(size: Int) {
     this.classId = 24
-    // Starts as i zeros. A negative i throws NegativeArraySizeException.
-    this.signatureAlgorithmsAccepted = FlowKt.MutableStateFlow(IntArray(i))
+    // Starts as size zeros. A negative size throws NegativeArraySizeException.
+    this.signatureAlgorithmsAccepted = FlowKt.MutableStateFlow(IntArray(size))
   }
 
-  constructor(clipData: ClipData, i: Int) {
+  constructor(clipData: ClipData, source: Int) {
     this.classId = 10
-    this.signatureAlgorithmsAccepted = `TypefaceCompat$$ExternalSyntheticApiModelOutline6`.m(clipData, i)
+    this.signatureAlgorithmsAccepted = `TypefaceCompat$$ExternalSyntheticApiModelOutline6`.m(clipData, source)
   }
 
   constructor(sideSheetBehavior: SideSheetBehavior<*>) {

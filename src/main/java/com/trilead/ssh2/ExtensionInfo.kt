@@ -2,6 +2,7 @@ package com.trilead.ssh2
 
 import android.content.ClipData
 import android.content.ClipDescription
+import android.content.Context
 import android.graphics.Region
 import android.net.Uri
 import android.os.Build
@@ -126,11 +127,11 @@ class ExtensionInfo : RetainedValuesStore,
       }
       7 -> {
         // API 28 and newer use a different Lock argument than older releases.
-        signatureAlgorithmsAccepted = if (Build.VERSION.SDK_INT >= 28) Lock(13) else Lock(14)
+        signatureAlgorithmsAccepted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Lock(13) else Lock(14)
       }
       14 -> {
         signatureAlgorithmsAccepted =
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi26(this)
             } else {
               AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19(this)
@@ -226,8 +227,8 @@ class ExtensionInfo : RetainedValuesStore,
   fun getFontLoadState(): State<Boolean> {
     val emojiCompat = EmojiCompat.get()
 
-    // Load state 1 returns a constant true and registers no callback.
-    if (emojiCompat.loadState == 1) return ImmutableBool(true)
+    // A load that has succeeded returns a constant true and registers no callback.
+    if (emojiCompat.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) return ImmutableBool(true)
 
     // Starts false. The registered init callback receives this state object.
     val state = Updater.`mutableStateOf$default`(false)
@@ -250,8 +251,7 @@ class ExtensionInfo : RetainedValuesStore,
     val view: View? = this.signatureAlgorithmsAccepted as View?
     if (view != null) {
       val context = view.getContext()
-      // "input_method" is the InputMethodManager service name.
-      val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
+      val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
       inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0)
     }
   }
@@ -426,7 +426,7 @@ class ExtensionInfo : RetainedValuesStore,
   constructor(view: View) {
     this.classId = 13
     // Below API 30 the view is wrapped in another ExtensionInfo with role 12.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       val controller = SoftwareKeyboardControllerCompat.Impl30(12, view)
       controller.mView = view
       signatureAlgorithmsAccepted = controller
@@ -458,7 +458,7 @@ class ExtensionInfo : RetainedValuesStore,
   constructor(contentUri: Uri, clipDescription: ClipDescription, linkUri: Uri) {
     this.classId = 15
     signatureAlgorithmsAccepted =
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
           InputContentInfoCompat.InputContentInfoCompatApi25Impl(contentUri, clipDescription, linkUri)
         } else {
           MenuHostHelper(contentUri, clipDescription, linkUri, 15)

@@ -25,8 +25,7 @@ object RsaSignatureAlgorithmPolicy {
     @Throws(IllegalAccessException::class, NoSuchFieldException::class)
     fun preferRsaSha2(manager: TransportManager) {
         val sampleRemoteExt = mapOf("server-sig-algs" to rsaSha2Algorithms.joinToString(","))
-        val unmodifiableMap = Collections.unmodifiableMap(HashMap(sampleRemoteExt))
-        val serverSigAlgs = unmodifiableMap["server-sig-algs"]
+        val serverSigAlgs = Collections.unmodifiableMap(HashMap(sampleRemoteExt))["server-sig-algs"]
         val extensionInfo = if (serverSigAlgs == null) {
             ExtensionInfo(emptySet<String>())
         } else {

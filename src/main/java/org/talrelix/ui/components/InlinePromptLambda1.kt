@@ -53,7 +53,6 @@ import org.talrelix.ui.screens.portforwardlist.`ComposableSingletons$PortForward
 import org.talrelix.ui.screens.portforwardlist.PortForwardEditorScreenLambda7
 import org.talrelix.ui.screens.portforwardlist.PortForwardEditorUiState
 import org.talrelix.ui.theme.TerminalColors
-import org.talrelix.ui.theme.lightScheme
 import org.talrelix.ui.theme.terminalColors
 
 /**
@@ -320,8 +319,6 @@ class InlinePromptLambda1(
                 val shouldRun = (changedFlags and 0x11) != 16
                 if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     val local = MaterialThemeKt._localMaterialTheme
-                    val colorScheme = (composer.consume(local) as MaterialTheme.Values).colorScheme
-                    val lightColors = lightScheme
                     val colors: TerminalColors = terminalColors
                     val element = SizeKt.FillWholeMaxWidth
                     val modifier = OffsetKt.padding_3ABfNKs(

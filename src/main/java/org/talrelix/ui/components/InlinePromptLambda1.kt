@@ -148,13 +148,12 @@ class InlinePromptLambda1(
                         composer.end(false)
                     } else {
                         // An unrecognised non-null request opens and closes its own group and
-                        // returns null instead of Unit. A null request falls through to an empty
-                        // group and renders nothing.
+                        // then fails: no branch matched it. A null request falls through to an
+                        // empty group and renders nothing.
                         if (request != null) {
                             composer.startReplaceGroup(1081844155)
                             composer.end(false)
                             `HappyEyeballsConnector$$ExternalSyntheticLambda1`.m()
-                            return null
                         }
                         composer.startReplaceGroup(-821041881)
                         composer.end(false)
@@ -210,7 +209,6 @@ class InlinePromptLambda1(
                         // Int.MAX_VALUE, so iteration stops here.
                         if (index < 0) {
                             UnsignedKt.throwIndexOverflow()
-                            throw NullPointerException()
                         }
                         // Every preset must be a Pair whose first element is a String. Anything
                         // else fails the cast.

@@ -3,7 +3,6 @@ package org.talrelix.ui.components
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GapComposer
 import androidx.compose.ui.geometry.RectKt
 import org.talrelix.R
 import org.talrelix.ui.theme.TerminalColors
@@ -29,15 +28,14 @@ import org.talrelix.ui.theme.TerminalColors
                 // Example: flags 16 give 16 and 0x11 = 16, so shouldRun is false. Flags 17 give
                 // 17, so shouldRun is true.
                 val shouldRun = (intValue and 0x11) != 16
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
-                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.button_no), null,
-                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.button_no), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)
                 } else {
                     // When the body does not run, skipping to the group end keeps the composer's
                     // group structure in step with the previous composition.
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -46,13 +44,12 @@ import org.talrelix.ui.theme.TerminalColors
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 val shouldRun = (intValue and 0x11) != 16
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
-                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.delete_neg), null,
-                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.delete_neg), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -61,13 +58,12 @@ import org.talrelix.ui.theme.TerminalColors
                 val composer = o1 as Composer
                 val intValue = o2 as Int
                 val shouldRun = (intValue and 0x11) != 16
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
-                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer1, R.string.button_no), null,
-                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0,
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.button_no), null,
+                        colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -47,13 +47,12 @@ import org.talrelix.util.IconStyle
                 // Example: flags 2 give 2 and 3 = 2, so shouldRun is false. Flags 3 give 3, so the
                 // body runs.
                 val shouldRun = (intValue and 3) != 2
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
                     IconKt.Icon_ww6aTOc_2(ErrorUtils.getContentCopy(),
-                        RectKt.stringResource(composer1, R.string.fingerprint_copy_description), null,
-                        colors.overlayTextSecondary, composer1, 0, 4)
+                        RectKt.stringResource(composer, R.string.fingerprint_copy_description), null,
+                        colors.overlayTextSecondary, composer, 0, 4)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -97,11 +96,10 @@ import org.talrelix.util.IconStyle
                 val composer = o as Composer
                 val intValue = o1 as Int
                 val shouldRun = (intValue and 3) != 2
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(1 and intValue, shouldRun)) {
-                    CardKt.SnackbarHost(state, null, null, composer1, 0)
+                if (composer.shouldExecute(1 and intValue, shouldRun)) {
+                    CardKt.SnackbarHost(state, null, null, composer, 0)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -119,12 +117,11 @@ import org.talrelix.util.IconStyle
                 val composer = o as Composer
                 val intValue = o1 as Int
                 val shouldRun = (intValue and 3) != 2
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(option.localizedName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
-                        0, null, composer1, 0, 0, 262142)
+                        0, null, composer, 0, 0, 262142)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -133,12 +130,11 @@ import org.talrelix.util.IconStyle
                 val composer = o as Composer
                 val intValue = o1 as Int
                 val shouldRun = (intValue and 3) != 2
-                val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
-                    TextKt.Text_Nvy7gAk(ShortcutCustomizationDialogKt.getIconStyleDisplayName(style, composer1),
-                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142)
+                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                    TextKt.Text_Nvy7gAk(ShortcutCustomizationDialogKt.getIconStyleDisplayName(style, composer),
+                        null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer1.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -12,7 +12,6 @@ import androidx.compose.foundation.lazy.LazyItemScopeImpl
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.TextKt
 import androidx.compose.runtime.Composer
@@ -351,7 +350,7 @@ class InlinePromptLambda1(
                     Updater.set_impl(composer, materialized, setModifier)
                     // The message text is chosen from the bridge's disconnect reason.
                     val text = RectKt.stringResource(composer, descriptionResource(bridge.disconnectReason))
-                    val bodyLarge = (composer.consume(local) as MaterialTheme.Values).typography.bodyLarge
+                    val bodyLarge = composer.consume(local).typography.bodyLarge
                     val overlayText = colors.overlayText
                     val companion = Modifier.Companion
                     TextKt.Text_Nvy7gAk(

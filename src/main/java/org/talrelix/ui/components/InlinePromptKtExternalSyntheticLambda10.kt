@@ -15,7 +15,6 @@ import androidx.compose.runtime.MutableState
     val state: MutableState<Any?> = state
 
     override fun invoke(o: Any?): Any? {
-        val state = state
         when (kind.toInt()) {
             0 -> {
                 // An argument that is not a Boolean throws ClassCastException here, so a value of

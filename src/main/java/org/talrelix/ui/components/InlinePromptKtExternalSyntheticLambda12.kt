@@ -19,7 +19,6 @@ import org.talrelix.ui.theme.TerminalColors
     val colors: TerminalColors = colors
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
-        val colors = colors
         when (kind.toInt()) {
             0 -> {
                 o as RowScope

@@ -17,8 +17,6 @@ import androidx.compose.runtime.MutableState
     val state: MutableState<Any?> = state
 
     override fun invoke(o: Any?): Any? {
-        val state = state
-        val function = function
         when (kind.toInt()) {
             0 -> {
                 o as KeyboardActionRunner

@@ -17,8 +17,6 @@ import org.talrelix.ui.screens.hosteditor.HostEditorUiState
     val state: MutableState<Any?> = state
 
     override fun invoke(): Any? {
-        val state = state
-        val function = function
         when (kind.toInt()) {
             0 -> {
                 function.invoke(state.value as String?)

@@ -15,7 +15,6 @@ import androidx.compose.runtime.MutableState
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val target = target
         when (kind.toInt()) {
             0 -> {
                 (target as MutableState<Any?>).value = false

@@ -22,9 +22,6 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val followUp = followUp
-        val index = index
-        val receiver = receiver
         when (kind.toInt()) {
             0 -> {
                 val state = receiver as ParcelableSnapshotMutableIntState

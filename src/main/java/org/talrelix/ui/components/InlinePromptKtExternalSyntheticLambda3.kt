@@ -15,7 +15,6 @@ import org.talrelix.service.PromptResponse
     val callback: Function1<Any?, Any?> = callback
 
     override fun invoke(): Any? {
-        val callback = callback
         when (kind.toInt()) {
             0 -> {
                 callback.invoke(PromptResponse.BooleanResponse(true))

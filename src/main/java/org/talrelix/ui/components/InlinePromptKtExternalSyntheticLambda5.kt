@@ -19,7 +19,6 @@ import org.talrelix.service.PromptResponse
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
-        val target = target
         when (kind.toInt()) {
             0 -> {
                 val function = target as Function1<Any?, Any?>

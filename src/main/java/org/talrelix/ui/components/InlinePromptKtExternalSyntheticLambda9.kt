@@ -38,7 +38,6 @@ import org.talrelix.util.IconStyle
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val target = target
         when (kind.toInt()) {
             0 -> {
                 val colors = target as TerminalColors

@@ -194,8 +194,8 @@ class InlinePromptLambda1(
             // Dropdown items for the presets
             2 -> {
                 val presets = captured0 as List<*>
-                val presetLabelHeightPx = captured1 as ParcelableSnapshotMutableIntState
-                val selectedPresetLabel = captured2 as MutableState<*>
+                val selectedPresetIndex = captured1 as ParcelableSnapshotMutableIntState
+                val presetMenuExpanded = captured2 as MutableState<*>
                 p1 as ColumnScopeInstance
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
@@ -222,7 +222,7 @@ class InlinePromptLambda1(
                         val changed = composer.changed(index)
                         var onClick = composer.rememberedValue()
                         if (changed || onClick === empty) {
-                            onClick = InlinePromptLambda27(index, presetLabelHeightPx, selectedPresetLabel)
+                            onClick = InlinePromptLambda27(index, selectedPresetIndex, presetMenuExpanded)
                             composer.updateRememberedValue(onClick)
                         }
                         CardKt.DropdownMenuItem(text, onClick as () -> Unit, null, null, null, false, null, null, composer, 6, 508)

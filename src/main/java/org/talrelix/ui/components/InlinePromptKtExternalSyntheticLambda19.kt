@@ -11,26 +11,26 @@ import org.talrelix.ui.screens.pubkeylist.PubkeyListScreenKt
      * callbacks.
      */
     val kind: Byte
-    val firstText: String?
-    val secondText: String?
-    val flag: Boolean
-    val valueCallback: Function1<Any?, Any?>
-    val action: Function0<Any?>
+    val instructions: String?
+    val hint: String?
+    val isPassword: Boolean
+    val onSubmit: Function1<Any?, Any?>
+    val onCancel: Function0<Any?>
 
     constructor(
-        s: String?,
-        s1: String?,
-        z: Boolean,
-        function: Function1<Any?, Any?>,
-        function1: Function0<Any?>,
-        i: Int
+        instructions: String?,
+        hint: String?,
+        isPassword: Boolean,
+        onSubmit: Function1<Any?, Any?>,
+        onCancel: Function0<Any?>,
+        changed: Int
     ) {
         kind = 0
-        firstText = s
-        secondText = s1
-        flag = z
-        valueCallback = function
-        action = function1
+        this.instructions = instructions
+        this.hint = hint
+        this.isPassword = isPassword
+        this.onSubmit = onSubmit
+        this.onCancel = onCancel
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -40,37 +40,37 @@ import org.talrelix.ui.screens.pubkeylist.PubkeyListScreenKt
                 o1 as Int
                 // o1 is only type-checked. The flags passed on are recomputed from 1 and do not
                 // come from the caller.
-                InlinePromptKt.StringPromptContent(Updater.updateChangedFlags(1), composer, firstText, secondText,
-                    action, valueCallback, flag)
+                InlinePromptKt.StringPromptContent(Updater.updateChangedFlags(1), composer, instructions, hint,
+                    onCancel, onSubmit, isPassword)
                 return Unit
             }
             else -> {
                 val composer = o as Composer
                 o1 as Int
-                PubkeyListScreenKt.NicknameConfirmationDialog(Updater.updateChangedFlags(1), composer, firstText,
-                    secondText, action, valueCallback, flag)
+                PubkeyListScreenKt.NicknameConfirmationDialog(Updater.updateChangedFlags(1), composer, instructions,
+                    hint, onCancel, onSubmit, isPassword)
                 return Unit
             }
         }
     }
 
     /**
-     * This constructor takes the flag before the second text, the reverse of the first
-     * constructor's order, and fixes kind to 1.
+     * This constructor takes isPassword before the hint, the reverse of the first constructor's
+     * order, and fixes kind to 1.
      */
     constructor(
-        s: String?,
-        z: Boolean,
-        s1: String?,
-        function: Function0<Any?>,
-        function1: Function1<Any?, Any?>,
-        i: Int
+        instructions: String?,
+        isPassword: Boolean,
+        hint: String?,
+        onCancel: Function0<Any?>,
+        onSubmit: Function1<Any?, Any?>,
+        changed: Int
     ) {
         kind = 1
-        firstText = s
-        flag = z
-        secondText = s1
-        action = function
-        valueCallback = function1
+        this.instructions = instructions
+        this.isPassword = isPassword
+        this.hint = hint
+        this.onCancel = onCancel
+        this.onSubmit = onSubmit
     }
 }

@@ -23,11 +23,11 @@ import org.talrelix.ui.theme.TerminalColors
             0 -> {
                 o as RowScope
                 val composer = o1 as Composer
-                val intValue = o2 as Int
+                val changedFlags = o2 as Int
                 // Example: flags 16 give 16 and 0x11 = 16, so shouldRun is false. Flags 17 give
                 // 17, so shouldRun is true.
-                val shouldRun = (intValue and 0x11) != 16
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val shouldRun = (changedFlags and 0x11) != 16
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.button_no), null,
                         colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)
@@ -41,9 +41,9 @@ import org.talrelix.ui.theme.TerminalColors
             1 -> {
                 o as RowScope
                 val composer = o1 as Composer
-                val intValue = o2 as Int
-                val shouldRun = (intValue and 0x11) != 16
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val changedFlags = o2 as Int
+                val shouldRun = (changedFlags and 0x11) != 16
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.delete_neg), null,
                         colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)
@@ -55,9 +55,9 @@ import org.talrelix.ui.theme.TerminalColors
             else -> {
                 o as RowScope
                 val composer = o1 as Composer
-                val intValue = o2 as Int
-                val shouldRun = (intValue and 0x11) != 16
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val changedFlags = o2 as Int
+                val shouldRun = (changedFlags and 0x11) != 16
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(RectKt.stringResource(composer, R.string.button_no), null,
                         colors.overlayText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
                         262138)

@@ -31,7 +31,7 @@ import org.talrelix.util.IconStyle
      * This constructor fixes kind to 3, so the Modifier always reaches FontDownloadProgressDialog.
      * The Int argument is not kept.
      */
-    constructor(modifier: Modifier, i: Int) {
+    constructor(modifier: Modifier, changed: Int) {
         kind = 3
         target = modifier
     }
@@ -42,11 +42,11 @@ import org.talrelix.util.IconStyle
             0 -> {
                 val colors = target as TerminalColors
                 val composer = o as Composer
-                val intValue = o1 as Int
+                val changedFlags = o1 as Int
                 // Example: flags 2 give 2 and 3 = 2, so shouldRun is false. Flags 3 give 3, so the
                 // body runs.
-                val shouldRun = (intValue and 3) != 2
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val shouldRun = (changedFlags and 3) != 2
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     IconKt.Icon_ww6aTOc_2(ErrorUtils.getContentCopy(),
                         RectKt.stringResource(composer, R.string.fingerprint_copy_description), null,
                         colors.overlayTextSecondary, composer, 0, 4)
@@ -56,18 +56,18 @@ import org.talrelix.util.IconStyle
                 return Unit
             }
             1 -> {
-                val impl = target as ComposableLambdaImpl
+                val content = target as ComposableLambdaImpl
                 val composer = o as Composer
-                val intValue = o1 as Int
-                val shouldRun = (intValue and 3) != 2
+                val changedFlags = o1 as Int
+                val shouldRun = (changedFlags and 3) != 2
                 val composer1 = composer as GapComposer
-                if (composer1.shouldExecute(intValue and 1, shouldRun)) {
+                if (composer1.shouldExecute(changedFlags and 1, shouldRun)) {
                     // Comparing with the Empty sentinel creates the FocusRequester only once.
                     // Later recompositions reuse it, so focus calls always reach the same
                     // requester.
                     var remembered = composer1.rememberedValue()
-                    val policy: NeverEqualPolicy = Composer.Companion.Empty
-                    if (remembered === policy) {
+                    val empty: NeverEqualPolicy = Composer.Companion.Empty
+                    if (remembered === empty) {
                         remembered = FocusRequester()
                         composer1.updateRememberedValue(remembered)
                     }
@@ -75,7 +75,7 @@ import org.talrelix.util.IconStyle
                     // The effect lambda occupies the next remembered slot. Reading the slots in
                     // the same order on every pass keeps each value paired with its slot.
                     var effect = composer1.rememberedValue()
-                    if (effect === policy) {
+                    if (effect === empty) {
                         effect = `FocusableAlertDialogKt$FocusableAlertDialog$1$1$1`(requester, null)
                         composer1.updateRememberedValue(effect)
                     }
@@ -84,7 +84,7 @@ import org.talrelix.util.IconStyle
                     Updater.LaunchedEffect(composer1, Unit, effect as Function2<Any?, Any?, Any?>)
                     // The content gets the same requester the effect was given, so both act on one
                     // focus target.
-                    impl.invoke(requester, composer1, 6)
+                    content.invoke(requester, composer1, 6)
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -93,9 +93,9 @@ import org.talrelix.util.IconStyle
             2 -> {
                 val state = target as SnackbarHostState
                 val composer = o as Composer
-                val intValue = o1 as Int
-                val shouldRun = (intValue and 3) != 2
-                if (composer.shouldExecute(1 and intValue, shouldRun)) {
+                val changedFlags = o1 as Int
+                val shouldRun = (changedFlags and 3) != 2
+                if (composer.shouldExecute(1 and changedFlags, shouldRun)) {
                     CardKt.SnackbarHost(state, null, null, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -114,9 +114,9 @@ import org.talrelix.util.IconStyle
             4 -> {
                 val option = target as ColorOption
                 val composer = o as Composer
-                val intValue = o1 as Int
-                val shouldRun = (intValue and 3) != 2
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val changedFlags = o1 as Int
+                val shouldRun = (changedFlags and 3) != 2
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(option.localizedName, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 0, 0, 262142)
                 } else {
@@ -127,9 +127,9 @@ import org.talrelix.util.IconStyle
             else -> {
                 val style = target as IconStyle
                 val composer = o as Composer
-                val intValue = o1 as Int
-                val shouldRun = (intValue and 3) != 2
-                if (composer.shouldExecute(intValue and 1, shouldRun)) {
+                val changedFlags = o1 as Int
+                val shouldRun = (changedFlags and 3) != 2
+                if (composer.shouldExecute(changedFlags and 1, shouldRun)) {
                     TextKt.Text_Nvy7gAk(ShortcutCustomizationDialogKt.getIconStyleDisplayName(style, composer),
                         null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
@@ -141,11 +141,11 @@ import org.talrelix.util.IconStyle
     }
 
     /**
-     * b must match the type of o that its kind expects, as listed on kind. Otherwise invoke throws
+     * target must have the type that its kind expects, as listed on kind. Otherwise invoke throws
      * ClassCastException.
      */
-    constructor(o: Any, b: Byte) {
-        kind = b
-        target = o
+    constructor(target: Any, kind: Byte) {
+        this.kind = kind
+        this.target = target
     }
 }

@@ -24,8 +24,8 @@ import androidx.compose.runtime.MutableState
                 return Unit
             }
             else -> {
-                val s = o as String
-                if (function.invoke(s) as Boolean) {
+                val text = o as String
+                if (function.invoke(text) as Boolean) {
                     // The state is reset to false only when the callback returns true. A false
                     // result leaves it unchanged.
                     state.value = false

@@ -13,23 +13,23 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
     val index: Int
     val followUp: Any
 
-    constructor(i: Int, state: ParcelableSnapshotMutableIntState, state1: MutableState<Any?>) {
+    constructor(index: Int, selected: ParcelableSnapshotMutableIntState, expanded: MutableState<Any?>) {
         kind = 0
-        index = i
-        receiver = state
-        followUp = state1
+        this.index = index
+        receiver = selected
+        followUp = expanded
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (kind.toInt()) {
             0 -> {
-                val state = receiver as ParcelableSnapshotMutableIntState
-                val state1 = followUp as MutableState<Any?>
+                val selected = receiver as ParcelableSnapshotMutableIntState
+                val expanded = followUp as MutableState<Any?>
                 // The index is written before the flag is cleared. Keep this order so the new
                 // index is already in place when the flag changes.
-                state.setIntValue(index)
-                state1.value = false
+                selected.setIntValue(index)
+                expanded.value = false
                 return Unit
             }
             1 -> {
@@ -53,10 +53,10 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
      * receiver takes function1 and followUp takes function. Invoke therefore calls the Function1
      * with index before the Function0.
      */
-    constructor(b: Byte, i: Int, function: Function0<Any?>, function1: Function1<Any?, Any?>) {
-        kind = b
+    constructor(kind: Byte, index: Int, function: Function0<Any?>, function1: Function1<Any?, Any?>) {
+        this.kind = kind
         receiver = function1
-        index = i
+        this.index = index
         followUp = function
     }
 }

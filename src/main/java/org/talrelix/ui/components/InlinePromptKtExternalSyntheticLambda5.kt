@@ -21,9 +21,9 @@ import org.talrelix.service.PromptResponse
     override fun invoke(o: Any?): Any? {
         when (kind.toInt()) {
             0 -> {
-                val function = target as Function1<Any?, Any?>
-                val s = o as String
-                function.invoke(PromptResponse.StringResponse(s))
+                val onResponse = target as Function1<Any?, Any?>
+                val text = o as String
+                onResponse.invoke(PromptResponse.StringResponse(text))
                 return Unit
             }
             1 -> {
@@ -32,12 +32,12 @@ import org.talrelix.service.PromptResponse
                 return `BiometricPromptHelperKt$rememberBiometricPromptState$lambda$2$0$$inlined$onDispose$1`(state)
             }
             else -> {
-                val s = target as String
+                val description = target as String
                 val receiver = o as SemanticsPropertyReceiver
                 SemanticsPropertiesKt.setLiveRegion_hR3wRGc(receiver, 0)
                 // The description comes from the captured target, not from the argument. The
                 // argument only supplies the receiver.
-                SemanticsPropertiesKt.setContentDescription(receiver, s)
+                SemanticsPropertiesKt.setContentDescription(receiver, description)
                 return Unit
             }
         }

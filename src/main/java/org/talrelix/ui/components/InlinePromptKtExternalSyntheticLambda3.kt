@@ -1,6 +1,7 @@
 package org.talrelix.ui.components
 
 import org.talrelix.service.PromptResponse
+import org.talrelix.terminal.TerminalKeys
 
 /* synthetic */ class InlinePromptKtExternalSyntheticLambda3(
     callback: Function1<Any?, Any?>,
@@ -34,11 +35,11 @@ import org.talrelix.service.PromptResponse
             }
             4 -> {
                 // From kind 4 on, the callback receives a boxed Int and not a PromptResponse.
-                callback.invoke(5)
+                callback.invoke(TerminalKeys.UP)
                 return Unit
             }
             5 -> {
-                callback.invoke(259)
+                callback.invoke(TerminalKeys.F1)
                 return Unit
             }
             6 -> {
@@ -80,39 +81,39 @@ import org.talrelix.service.PromptResponse
             15 -> {
                 // Kinds 15 to 21 continue with 6, 7, 8, 11, 12, 13 and 14. This class never sends
                 // 9 or 10.
-                callback.invoke(6)
+                callback.invoke(TerminalKeys.DOWN)
                 return Unit
             }
             16 -> {
-                callback.invoke(7)
+                callback.invoke(TerminalKeys.LEFT)
                 return Unit
             }
             17 -> {
-                callback.invoke(8)
+                callback.invoke(TerminalKeys.RIGHT)
                 return Unit
             }
             18 -> {
-                callback.invoke(11)
+                callback.invoke(TerminalKeys.HOME)
                 return Unit
             }
             19 -> {
-                callback.invoke(12)
+                callback.invoke(TerminalKeys.END)
                 return Unit
             }
             20 -> {
-                callback.invoke(13)
+                callback.invoke(TerminalKeys.PAGE_UP)
                 return Unit
             }
             21 -> {
-                callback.invoke(14)
+                callback.invoke(TerminalKeys.PAGE_DOWN)
                 return Unit
             }
             22 -> {
-                callback.invoke(257)
+                callback.invoke(TerminalKeys.ESC)
                 return Unit
             }
             else -> {
-                callback.invoke(258)
+                callback.invoke(TerminalKeys.TAB)
                 return Unit
             }
         }

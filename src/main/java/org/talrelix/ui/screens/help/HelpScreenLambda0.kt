@@ -79,7 +79,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val banner = first as AuthBanner
                 val onDismiss = second as Function0<Unit>
                 val changed = arg1 as Int
-                val composer = arg0 as GapComposer
+                val composer = arg0 as Composer
                 // When the low two bits of changed equal 2, the inputs are unchanged and the body
                 // may be skipped. skipToGroupEnd then keeps the output from the previous pass.
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
@@ -92,7 +92,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val text = first as String
                 val colors = second as TerminalColors
                 val changed = arg1 as Int
-                val composer = arg0 as GapComposer
+                val composer = arg0 as Composer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     TextKt.Text_Nvy7gAk(text, null, colors.overlayTextSecondary, 0L, null, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 0, 0, 262138)
@@ -280,7 +280,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val onDelete = first as Function0<Unit>
                 val item = second as KnownHostListItem
                 val changed = arg1 as Int
-                val composer = arg0 as GapComposer
+                val composer = arg0 as Composer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val id = item.knownHost.id
                     // The tag is built from the known host's id, so id 5 gives

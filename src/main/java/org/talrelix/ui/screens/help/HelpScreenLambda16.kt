@@ -3,7 +3,7 @@ package org.talrelix.ui.screens.help
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
-import androidx.compose.runtime.GapComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.draw.`PainterNode$$ExternalSyntheticLambda0`
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
@@ -26,7 +26,7 @@ class HelpScreenLambda16(
         when (classId.toInt()) {
             0 -> {
                 val changed = arg2 as Int
-                val composer = arg1 as GapComposer
+                val composer = arg1 as Composer
                 // When the masked bits equal 16, nothing changed and the button may be skipped.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // The button fills the width with 8 dp above and below.
@@ -62,7 +62,7 @@ class HelpScreenLambda16(
             }
             2 -> {
                 val changed = arg2 as Int
-                val composer = arg1 as GapComposer
+                val composer = arg1 as Composer
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(SizeKt.FillWholeMaxWidth, 0.0f, 8.0f, 1)
                     val content = `ComposableSingletons$HelpScreenKt`.`lambda$1664365349`
@@ -75,7 +75,7 @@ class HelpScreenLambda16(
             }
             else -> {
                 val changed = arg2 as Int
-                val composer = arg1 as GapComposer
+                val composer = arg1 as Composer
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = OffsetKt.`padding_VpY3zN4$default`(SizeKt.FillWholeMaxWidth, 0.0f, 8.0f, 1)
                     val content = `ComposableSingletons$HelpScreenKt`.`_lambda$_1334147033`

@@ -109,15 +109,14 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val firstState = capturedState as MutableState<*>
         val secondState = capturedLast as MutableState<*>
         val paddingValues = p1 as PaddingValues
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         var changed = p3 as Int
         // If the caller left the paddingValues bits (mask 6) unset, they are settled here. The
         // value is compared and 4 is recorded for changed or 2 for unchanged, before shouldExecute
         // tests mask 0x13 against 18.
         if ((changed and 6) == 0) {
-          changed = changed or (if ((composer as GapComposer).changed(paddingValues)) 4 else 2)
+          changed = changed or (if (gapComposer.changed(paddingValues)) 4 else 2)
         }
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
           val modifier = OffsetKt.`padding_3ABfNKs`(OffsetKt.padding(companion, paddingValues), 16.0f)
           // Only the three actions are compared. A new state object alone does not rebuild the
@@ -147,19 +146,18 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val options = capturedFirst as List<*>
         val selectionState = capturedSecond as MutableState<*>
         val menuScope = p1 as `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
           // Bit 8 of changed selects changedInstance instead of changed for comparing the menu
           // scope.
           val scopeChanged = if ((changed and 8) == 0) {
-            (composer as GapComposer).changed(menuScope)
+            gapComposer.changed(menuScope)
           } else {
-            (composer as GapComposer).changedInstance(menuScope)
+            gapComposer.changedInstance(menuScope)
           }
           changed = changed or (if (scopeChanged) 4 else 2)
         }
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
           // The field is enabled only while disabledState holds false.
           val enabled = !(disabledState.value as Boolean)
@@ -215,13 +213,12 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val thirdCallback = capturedState as Function1<*, *>
         val fourthCallback = capturedLast as Function1<*, *>
         val paddingValues = p1 as PaddingValues
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         var changed = p3 as Int
         val center = Alignment.Companion.Center
         if ((changed and 6) == 0) {
-          changed = changed or (if ((composer as GapComposer).changed(paddingValues)) 4 else 2)
+          changed = changed or (if (gapComposer.changed(paddingValues)) 4 else 2)
         }
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
           val fillMaxSize = SizeKt.FillWholeMaxSize
           val boxModifier = OffsetKt.padding(companion, paddingValues).then(fillMaxSize)
@@ -309,17 +306,16 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val values = capturedSecond as List<*>
         val onSelected = capturedLast as Function1<*, *>
         val menuScope = p1 as `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         var changed = p3 as Int
         if ((changed and 6) == 0) {
           val scopeChanged = if ((changed and 8) == 0) {
-            (composer as GapComposer).changed(menuScope)
+            gapComposer.changed(menuScope)
           } else {
-            (composer as GapComposer).changedInstance(menuScope)
+            gapComposer.changedInstance(menuScope)
           }
           changed = changed or (if (scopeChanged) 4 else 2)
         }
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
           val colors = ExposedDropdownMenuDefaults.`outlinedTextFieldColors_FD9MK7s`(gapComposer)
           val modifier = `ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`.`menuAnchor_2Hz36ac$default`(

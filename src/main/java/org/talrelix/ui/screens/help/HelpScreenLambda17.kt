@@ -28,9 +28,8 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
     when (classId.toInt()) {
       0 -> {
         p1 as LazyItemScopeImpl
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         val changed = p3 as Int
-        val gapComposer = composer as GapComposer
         // The body runs only when shouldExecute allows it, from bit 1 of changed and the masked
         // bits differing from 16. Otherwise skipToGroupEnd keeps the earlier output untouched.
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -56,9 +55,8 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
       }
       1 -> {
         p1 as RowScope
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         val changed = p3 as Int
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
           val label = RectKt.stringResource(gapComposer, R.string.automation_key)
           val keys = AutomationEditorScreenKt.automationKeys
@@ -95,9 +93,8 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
       }
       else -> {
         p1 as LazyItemScopeImpl
-        val composer = p2 as Composer
+        val gapComposer = p2 as GapComposer
         val changed = p3 as Int
-        val gapComposer = composer as GapComposer
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
           var onClick = gapComposer.rememberedValue()
           if (onClick === policy) {

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.`ExposedDropdownMenuKt$ExposedDropdownMenuBox$scope$1$1`
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.`SnackbarHostKt$$ExternalSyntheticLambda1`
@@ -256,9 +255,9 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             gapComposer.startReplaceGroup(-1549767337)
             val message = RectKt.stringResource(gapComposer, R.string.empty_port_forwards_message)
             val themeLocal = MaterialThemeKt._localMaterialTheme
-            val bodyLarge = (gapComposer.consume(themeLocal) as MaterialTheme.Values).typography.bodyLarge
+            val bodyLarge = gapComposer.consume(themeLocal).typography.bodyLarge
             val onSurfaceVariant =
-              (gapComposer.consume(themeLocal) as MaterialTheme.Values).colorScheme.onSurfaceVariant
+              gapComposer.consume(themeLocal).colorScheme.onSurfaceVariant
             TextKt.`Text_Nvy7gAk`(
               message, OffsetKt.align(companion, center), onSurfaceVariant, 0L, null,
               null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, gapComposer, 0, 0, 131064,

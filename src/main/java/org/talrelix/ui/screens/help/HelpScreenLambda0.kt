@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.OffsetKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.`SnackbarKt$$ExternalSyntheticLambda3`
 import androidx.compose.material3.TextKt
@@ -115,7 +114,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val composer = arg0 as GapComposer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val modifier = OffsetKt.padding_3ABfNKs(Modifier, 12.0f)
-                    val bodyMedium = (composer.consume(MaterialThemeKt._localMaterialTheme) as MaterialTheme.Values)
+                    val bodyMedium = composer.consume(MaterialThemeKt._localMaterialTheme)
                         .typography.bodyMedium
                     val type = action.type
                     // Typed text and awaited text are shown in a monospace font

@@ -64,7 +64,7 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
           // First automation key matching the current action's key
           var match: AutomationKey? = null
           for (index in 0 until size) {
-            val candidate = keys[index] as AutomationKey
+            val candidate = keys[index]
             if (candidate.key == (state.value as AutomationAction).key) {
               match = candidate
               break

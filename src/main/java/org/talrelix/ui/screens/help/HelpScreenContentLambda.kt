@@ -98,8 +98,6 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
   }
 
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-    val companion = Modifier.Companion
-    val policy = Composer.Companion.Empty
     when (classId.toInt()) {
       0 -> {
         val firstAction = capturedSource as Function0<*>
@@ -117,13 +115,13 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           changed = changed or (if (gapComposer.changed(paddingValues)) 4 else 2)
         }
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-          val modifier = OffsetKt.`padding_3ABfNKs`(OffsetKt.padding(companion, paddingValues), 16.0f)
+          val modifier = OffsetKt.`padding_3ABfNKs`(OffsetKt.padding(Modifier, paddingValues), 16.0f)
           // Only the three actions are compared. A new state object alone does not rebuild the
           // cached list content, which keeps the states it first captured.
           val invalid = gapComposer.changed(firstAction) or gapComposer.changed(secondAction) or
             gapComposer.changed(thirdAction)
           var content = gapComposer.rememberedValue()
-          if (invalid || content === policy) {
+          if (invalid || content === Composer.Empty) {
             content = `HelpScreenKt$$ExternalSyntheticLambda8`(
               firstAction, firstState, secondAction, secondState, thirdAction,
             )
@@ -168,7 +166,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           // The value-change handler is cached once and never rebuilt, so the shown text comes
           // only from text.
           var onValueChange = gapComposer.rememberedValue()
-          if (onValueChange === policy) {
+          if (onValueChange === Composer.Empty) {
             onValueChange = `InlinePromptKt$$ExternalSyntheticLambda0`(3.toByte())
             gapComposer.updateRememberedValue(onValueChange)
           }
@@ -185,7 +183,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           )
           val expanded = expandedState.value as Boolean
           var onDismissRequest = gapComposer.rememberedValue()
-          if (onDismissRequest === policy) {
+          if (onDismissRequest === Composer.Empty) {
             // The dismiss handler captures expandedState once. It stays valid because this
             // instance always holds the same state.
             onDismissRequest = `InlinePromptKt$$ExternalSyntheticLambda24`(expandedState, 5.toByte())
@@ -214,13 +212,12 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
         val paddingValues = p1 as PaddingValues
         val gapComposer = p2 as GapComposer
         var changed = p3 as Int
-        val center = Alignment.Companion.Center
         if ((changed and 6) == 0) {
           changed = changed or (if (gapComposer.changed(paddingValues)) 4 else 2)
         }
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
           val fillMaxSize = SizeKt.FillWholeMaxSize
-          val boxModifier = OffsetKt.padding(companion, paddingValues).then(fillMaxSize)
+          val boxModifier = OffsetKt.padding(Modifier, paddingValues).then(fillMaxSize)
           // The Box node is emitted by hand. A node is created while inserting, otherwise the
           // existing one is reused, and its measure policy, locals, key hash and modifier are set
           // each pass. The end(true) after the branches closes this node.
@@ -247,7 +244,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             // so switching states replaces slots cleanly.
             gapComposer.startReplaceGroup(-1550001697)
             ProgressIndicatorKt.`CircularProgressIndicator_4lLiAd8`(
-              OffsetKt.align(companion, center),
+              OffsetKt.align(Modifier, Alignment.Center),
               0L, 0.0f, 0L, 0, 0.0f, gapComposer, 0, 62,
             )
             gapComposer.end(false)
@@ -259,7 +256,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             val onSurfaceVariant =
               gapComposer.consume(themeLocal).colorScheme.onSurfaceVariant
             TextKt.`Text_Nvy7gAk`(
-              message, OffsetKt.align(companion, center), onSurfaceVariant, 0L, null,
+              message, OffsetKt.align(Modifier, Alignment.Center), onSurfaceVariant, 0L, null,
               null, 0L, null, 0L, 0, false, 0, 0, bodyLarge, gapComposer, 0, 0, 131064,
             )
             gapComposer.end(false)
@@ -278,7 +275,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
               gapComposer.changed(secondCallback) or gapComposer.changed(thirdCallback) or
               gapComposer.changed(fourthCallback)
             var content = gapComposer.rememberedValue()
-            if (invalid || content === policy) {
+            if (invalid || content === Composer.Empty) {
               content = `HelpScreenKt$$ExternalSyntheticLambda8`(
                 uiState, firstCallback, secondCallback, thirdCallback, fourthCallback, 9.toByte(),
               )
@@ -322,7 +319,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             "PrimaryNotEditable",
           ).then(SizeKt.FillWholeMaxWidth)
           var onValueChange = gapComposer.rememberedValue()
-          if (onValueChange === policy) {
+          if (onValueChange === Composer.Empty) {
             onValueChange = `NavGraphKt$$ExternalSyntheticLambda8`(25.toByte())
             gapComposer.updateRememberedValue(onValueChange)
           }
@@ -338,7 +335,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           )
           val expanded = expandedState.value as Boolean
           var onDismissRequest = gapComposer.rememberedValue()
-          if (onDismissRequest === policy) {
+          if (onDismissRequest === Composer.Empty) {
             onDismissRequest = `ProfileListScreenKt$$ExternalSyntheticLambda3`(expandedState, 2.toByte())
             gapComposer.updateRememberedValue(onDismissRequest)
           }

@@ -24,7 +24,6 @@ import org.talrelix.ui.screens.automation.AutomationKey
 class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
   Function3<Any?, Any?, Any?, Any> {
   override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-    val policy = Composer.Companion.Empty
     when (classId.toInt()) {
       0 -> {
         p1 as LazyItemScopeImpl
@@ -37,7 +36,7 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
           // holds Composer.Empty. Later passes reuse it, so it keeps the state captured at that
           // time.
           var onClick = gapComposer.rememberedValue()
-          if (onClick === policy) {
+          if (onClick === Composer.Empty) {
             // This branch and the fallback differ only in the byte given to the handler (21 here,
             // 20 there) and in the button content lambda.
             onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 21.toByte())
@@ -97,7 +96,7 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
         val changed = p3 as Int
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
           var onClick = gapComposer.rememberedValue()
-          if (onClick === policy) {
+          if (onClick === Composer.Empty) {
             onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 20.toByte())
             gapComposer.updateRememberedValue(onClick)
           }

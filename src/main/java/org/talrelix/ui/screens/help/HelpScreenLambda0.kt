@@ -281,10 +281,9 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                 val changed = arg1 as Int
                 val composer = arg0 as Composer
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val id = item.knownHost.id
                     // The tag is built from the known host's id, so id 5 gives
                     // "known_host_item_5_delete".
-                    val modifier = TestTagKt.testTag(Modifier, "known_host_item_" + id + "_delete")
+                    val modifier = TestTagKt.testTag(Modifier, "known_host_item_" + item.knownHost.id + "_delete")
                     CardKt.IconButton(onDelete, modifier, false, null, null, null,
                         `ComposableSingletons$KnownHostListScreenKt`.`lambda$2073443484`, composer, 1572864, 60)
                 } else {

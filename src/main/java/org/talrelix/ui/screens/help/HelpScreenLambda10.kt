@@ -22,9 +22,8 @@ class HelpScreenLambda10(
         val uri = result as Uri?
         // A null uri means the save dialog was cancelled
         if (uri != null) {
-            val saveJob = `HelpScreenKt$LogViewerDialog$saveTombstone$1$1$1`(logViewerViewModel,
-                uri, context, statusMessage, null)
-            DelayKt.`launch$default`(uiScope, null, saveJob, 3)
+            DelayKt.`launch$default`(uiScope, null, `HelpScreenKt$LogViewerDialog$saveTombstone$1$1$1`(
+                logViewerViewModel, uri, context, statusMessage, null), 3)
         }
         return Unit
     }

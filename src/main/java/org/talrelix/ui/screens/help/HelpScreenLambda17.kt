@@ -59,10 +59,9 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
           val label = RectKt.stringResource(gapComposer, R.string.automation_key)
           val keys = AutomationEditorScreenKt.automationKeys
-          val size = keys.size
           // First automation key matching the current action's key
           var match: AutomationKey? = null
-          for (index in 0 until size) {
+          for (index in 0 until keys.size) {
             val candidate = keys[index]
             if (candidate.key == (state.value as AutomationAction).key) {
               match = candidate

@@ -167,7 +167,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           // only from text.
           var onValueChange = gapComposer.rememberedValue()
           if (onValueChange === Composer.Empty) {
-            onValueChange = `InlinePromptKt$$ExternalSyntheticLambda0`(3.toByte())
+            onValueChange = `InlinePromptKt$$ExternalSyntheticLambda0`(3)
             gapComposer.updateRememberedValue(onValueChange)
           }
           CardKt.OutlinedTextField(
@@ -175,7 +175,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             `ComposableSingletons$ShortcutCustomizationDialogKt`.`lambda$1824450214`, null,
             Expect_jvmKt.rememberComposableLambda(
               1940617283,
-              `InlinePromptKt$$ExternalSyntheticLambda23`(expandedState, 2.toByte()),
+              `InlinePromptKt$$ExternalSyntheticLambda23`(expandedState, 2),
               gapComposer,
             ),
             null, null, false, null, null, null, true, 0, 0, null, colors, gapComposer, 806903856, 12582912,
@@ -186,14 +186,14 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           if (onDismissRequest === Composer.Empty) {
             // The dismiss handler captures expandedState once. It stays valid because this
             // instance always holds the same state.
-            onDismissRequest = `InlinePromptKt$$ExternalSyntheticLambda24`(expandedState, 5.toByte())
+            onDismissRequest = `InlinePromptKt$$ExternalSyntheticLambda24`(expandedState, 5)
             gapComposer.updateRememberedValue(onDismissRequest)
           }
           CardKt.`ExposedDropdownMenu_kbRbctU`(
             menuScope, expanded, onDismissRequest as Function0<Unit>, null, null, false, null, 0L, 0.0f,
             Expect_jvmKt.rememberComposableLambda(
               -1732735926,
-              `InlinePromptKt$$ExternalSyntheticLambda1`(options, selectionState, expandedState, 3.toByte()),
+              `InlinePromptKt$$ExternalSyntheticLambda1`(options, selectionState, expandedState, 3),
               gapComposer,
             ),
             gapComposer, 0x188 or (changed and 0xe),
@@ -267,7 +267,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             val contentPadding = PaddingValuesImpl(16.0f, 16.0f, 16.0f, 104.0f)
             val arrangement = Arrangement.SpacedAligned(
               8.0f,
-              `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2.toByte()),
+              `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2),
             )
             // uiState is compared by instance and the callbacks by changed. A change in any of
             // them rebuilds the item content.
@@ -277,7 +277,7 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
             var content = gapComposer.rememberedValue()
             if (invalid || content === Composer.Empty) {
               content = `HelpScreenKt$$ExternalSyntheticLambda8`(
-                uiState, firstCallback, secondCallback, thirdCallback, fourthCallback, 9.toByte(),
+                uiState, firstCallback, secondCallback, thirdCallback, fourthCallback, 9,
               )
               gapComposer.updateRememberedValue(content)
             }
@@ -320,14 +320,14 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           ).then(SizeKt.FillWholeMaxWidth)
           var onValueChange = gapComposer.rememberedValue()
           if (onValueChange === Composer.Empty) {
-            onValueChange = `NavGraphKt$$ExternalSyntheticLambda8`(25.toByte())
+            onValueChange = `NavGraphKt$$ExternalSyntheticLambda8`(25)
             gapComposer.updateRememberedValue(onValueChange)
           }
           CardKt.OutlinedTextField(
             text, onValueChange as Function1<Any?, Unit>, modifier, false, true, null, null, null,
             Expect_jvmKt.rememberComposableLambda(
               -59957511,
-              `ProfileEditorScreenKt$$ExternalSyntheticLambda27`(expandedState, 1.toByte()),
+              `ProfileEditorScreenKt$$ExternalSyntheticLambda27`(expandedState, 1),
               gapComposer,
             ),
             null, null, false, null, null, null, true, 0, 0, null, colors, gapComposer, 805330992, 12582912,
@@ -336,14 +336,14 @@ class HelpScreenContentLambda : Function3<Any?, Any?, Any?, Any> {
           val expanded = expandedState.value as Boolean
           var onDismissRequest = gapComposer.rememberedValue()
           if (onDismissRequest === Composer.Empty) {
-            onDismissRequest = `ProfileListScreenKt$$ExternalSyntheticLambda3`(expandedState, 2.toByte())
+            onDismissRequest = `ProfileListScreenKt$$ExternalSyntheticLambda3`(expandedState, 2)
             gapComposer.updateRememberedValue(onDismissRequest)
           }
           CardKt.`ExposedDropdownMenu_kbRbctU`(
             menuScope, expanded, onDismissRequest as Function0<Unit>, null, null, false, null, 0L, 0.0f,
             Expect_jvmKt.rememberComposableLambda(
               1660442194,
-              `SnackbarHostKt$$ExternalSyntheticLambda1`(labels, values, onSelected, expandedState, 7.toByte()),
+              `SnackbarHostKt$$ExternalSyntheticLambda1`(labels, values, onSelected, expandedState, 7),
               gapComposer,
             ),
             gapComposer, 0x188 or (changed and 0xe),

@@ -180,7 +180,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                         }
                         CardKt.TextButton(onClick as Function0<Unit>, SizeKt.FillWholeMaxWidth, false, null, null, null,
                             Expect_jvmKt.rememberComposableLambda(1738159993,
-                                `SnackbarKt$$ExternalSyntheticLambda3`(type, 11.toByte()), composer), composer,
+                                `SnackbarKt$$ExternalSyntheticLambda3`(type, 11), composer), composer,
                             805306416, 508)
                     }
                     composer.end(false)
@@ -200,7 +200,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                     val inputsChanged = composer.changedInstance(context) or composer.changed(target)
                     var onClick = composer.rememberedValue()
                     if (inputsChanged || onClick === Composer.Empty) {
-                        onClick = `Regex$$ExternalSyntheticLambda0`(context, target, 15.toByte())
+                        onClick = `Regex$$ExternalSyntheticLambda0`(context, target, 15)
                         composer.updateRememberedValue(onClick)
                     }
                     CardKt.TextButton(onClick as Function0<Unit>, null, false, null, null, null,
@@ -264,7 +264,7 @@ class HelpScreenLambda0 : Function2<Any?, Any?, Any?> {
                     // Only onConfirm is checked, so a new handler is built only when that callback
                     // changes.
                     if (confirmChanged || onClick === Composer.Empty) {
-                        onClick = InlinePromptLambda18(onConfirm, input, 5.toByte())
+                        onClick = InlinePromptLambda18(onConfirm, input, 5)
                         composer.updateRememberedValue(onClick)
                     }
                     // Only enabled once something has been typed

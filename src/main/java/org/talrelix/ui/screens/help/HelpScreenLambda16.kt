@@ -53,7 +53,7 @@ class HelpScreenLambda16(
                 // but can still grow to the incoming maximum.
                 val placeable = measurable.measure_BRTryo0(
                     Constraints.`copy_Zbe2FdA$default`(constraints.value, 0, 0, constrainedHeight, 0, 11))
-                val placement = `PainterNode$$ExternalSyntheticLambda0`(placeable, 15.toByte())
+                val placement = `PainterNode$$ExternalSyntheticLambda0`(placeable, 15)
                 // The reported size is the child's measured size, so the child is placed without
                 // extra space around it.
                 return scope.layout(placeable.width, placeable.height, emptyMap(), placement)

@@ -39,7 +39,7 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
           if (onClick === Composer.Empty) {
             // This branch and the fallback differ only in the byte given to the handler (21 here,
             // 20 there) and in the button content lambda.
-            onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 21.toByte())
+            onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 21)
             gapComposer.updateRememberedValue(onClick)
           }
           val modifier = OffsetKt.`padding_VpY3zN4$default`(SizeKt.FillWholeMaxWidth, 0.0f, 8.0f, 1)
@@ -96,7 +96,7 @@ class HelpScreenLambda17(val state: MutableState<*>, val classId: Byte) :
         if (gapComposer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
           var onClick = gapComposer.rememberedValue()
           if (onClick === Composer.Empty) {
-            onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 20.toByte())
+            onClick = `TerminalKt$$ExternalSyntheticLambda17`(state, 20)
             gapComposer.updateRememberedValue(onClick)
           }
           val modifier = OffsetKt.`padding_VpY3zN4$default`(SizeKt.FillWholeMaxWidth, 0.0f, 8.0f, 1)

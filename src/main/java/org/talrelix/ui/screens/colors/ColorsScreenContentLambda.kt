@@ -8,8 +8,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 
-import kotlin.jvm.functions.Function1
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -6,8 +6,6 @@ import androidx.compose.runtime.internal.invokeComposable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 
-import kotlin.jvm.functions.Function2
-
 import kotlinx.coroutines.launch
 
 import org.talrelix.R

@@ -6,8 +6,6 @@ import android.net.Uri
 
 import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 
-import kotlin.jvm.functions.Function1
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 
-import kotlin.jvm.functions.Function1
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -26,8 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import kotlin.jvm.functions.Function3
-
 import org.talrelix.R
 import org.talrelix.data.entity.ColorScheme
 import org.talrelix.ui.common.getLocalizedColorSchemeDescription

@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.invokeComposable
 import androidx.compose.ui.Modifier
 
-import kotlin.jvm.functions.Function2
-
 import org.talrelix.data.entity.ColorScheme
 
 /**

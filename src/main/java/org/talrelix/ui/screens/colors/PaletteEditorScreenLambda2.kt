@@ -17,7 +17,6 @@ import org.talrelix.ui.screens.automation.AutomationEditorItemsIndexedDefault3
 import org.talrelix.ui.screens.automation.AutomationEditorScreenLambda7
 import org.talrelix.ui.screens.automation.AutomationEditorState
 import org.talrelix.ui.screens.automation.AutomationEditorViewModel
-import org.talrelix.ui.screens.automation.automationKeys
 import sh.calvin.reorderable.ReorderableLazyListState
 
 /**
@@ -142,7 +141,6 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
                 val buttonColors = onApplyForeground as ButtonColors
                 val cardColors = onApplyBackground as CardColors
                 val lazyColumn = p1 as LazyListIntervalContent
-                val keys = automationKeys
                 val editorState = showAddColorDialog
                 // The actions are read once per run of this builder, so the row count and the key,
                 // type and content lambdas all see the same list.

@@ -63,8 +63,7 @@ class ColorsScreenContentLambda(
 				val content = p1 as LazyListScope
 				// One item is added per scheme, read by position. No keys are given, so items are
 				// identified by index.
-				val schemeKey = state.schemes.size
-				content.items(schemeKey) { index ->
+				content.items(state.schemes.size) { index ->
 					SchemeListItem(
 						state.schemes[index],
 						onSelectScheme,

@@ -55,8 +55,8 @@ class ColorsScreenContentLambda(
 				// For any other id, the args are the UI state and five callbacks, and p1 is the
 				// LazyListScope that receives the items.
 				val state = arg0 as SchemeManagerUiState
-				val onSelectScheme = arg1 as (ColorScheme) -> Unit
-				val onEditScheme = arg2 as (ColorScheme) -> Unit
+				val onEditScheme = arg1 as (ColorScheme) -> Unit
+				val onDuplicateScheme = arg2 as (ColorScheme) -> Unit
 				val onDeleteScheme = arg3 as (ColorScheme) -> Unit
 				val onCreateScheme = arg4 as () -> Unit
 				val onImportScheme = arg5 as () -> Unit
@@ -66,8 +66,8 @@ class ColorsScreenContentLambda(
 				content.items(state.schemes.size) { index ->
 					SchemeListItem(
 						state.schemes[index],
-						onSelectScheme,
 						onEditScheme,
+						onDuplicateScheme,
 						onDeleteScheme,
 						onCreateScheme,
 						onImportScheme

@@ -38,13 +38,13 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
     val onApply: Any
     val onApplyForeground: Any
     val onApplyBackground: Any
-    val showAddColorDialog: MutableState<*>
-    val showExceedsMaxDialog: MutableState<*>
+    val showForegroundPicker: MutableState<*>
+    val showBackgroundPicker: MutableState<*>
     val onSavePalette: Any
 
     constructor(
-        showAddColorDialog: MutableState<*>,
-        showExceedsMaxDialog: MutableState<*>,
+        showForegroundPicker: MutableState<*>,
+        showBackgroundPicker: MutableState<*>,
         onApplyForeground: Function0<*>,
         onApplyBackground: Function0<*>,
         onAddHexChange: Function1<*, *>,
@@ -58,8 +58,8 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
         this.onApply = onApply
         this.onApplyForeground = onApplyForeground
         this.onApplyBackground = onApplyBackground
-        this.showAddColorDialog = showAddColorDialog
-        this.showExceedsMaxDialog = showExceedsMaxDialog
+        this.showForegroundPicker = showForegroundPicker
+        this.showBackgroundPicker = showBackgroundPicker
         this.onSavePalette = onSavePalette
     }
 
@@ -76,14 +76,14 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
         // Each automation argument goes into the field that the else branch of invoke casts it
         // back from. Changing one side without the other causes a ClassCastException.
         this.classId = 1
-        this.showAddColorDialog = editorState
+        this.showForegroundPicker = editorState
         this.uiState = reorderableLazyListState
         this.onAddHexChange = viewModel
         this.onApply = hapticFeedback
         this.onSavePalette = iconButtonColors
         this.onApplyForeground = buttonColors
         this.onApplyBackground = cardColors
-        this.showExceedsMaxDialog = dialogState
+        this.showBackgroundPicker = dialogState
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -114,7 +114,7 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
                     content = composableLambdaInstance(
                         -347086049,
                         true,
-                        InlinePromptLambda1(paletteEditorUiState, showAddColorDialog, showExceedsMaxDialog, 4)
+                        InlinePromptLambda1(paletteEditorUiState, showForegroundPicker, showBackgroundPicker, 4)
                     ) as @Composable LazyItemScope.() -> Unit
                 )
                 lazyColumn.item(
@@ -141,7 +141,7 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
                 val buttonColors = onApplyForeground as ButtonColors
                 val cardColors = onApplyBackground as CardColors
                 val lazyColumn = p1 as LazyListIntervalContent
-                val editorState = showAddColorDialog
+                val editorState = showForegroundPicker
                 // The actions are read once per run of this builder, so the row count and the key,
                 // type and content lambdas all see the same list.
                 val actions = (editorState.value as AutomationEditorState).actions
@@ -170,7 +170,7 @@ class PaletteEditorScreenLambda2 : (Any?) -> Any? {
                 )
                 // This item is added after all action rows, so it always stays at the end of the
                 // list.
-                val addActionItem = AutomationEditorScreenLambda7(cardColors, showExceedsMaxDialog, editorState, 1)
+                val addActionItem = AutomationEditorScreenLambda7(cardColors, showBackgroundPicker, editorState, 1)
                 lazyColumn.item(
                     content = composableLambdaInstance(-589085387, true, addActionItem) as @Composable LazyItemScope.() -> Unit
                 )

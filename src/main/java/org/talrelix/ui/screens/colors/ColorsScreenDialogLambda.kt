@@ -39,7 +39,7 @@ class ColorsScreenDialogLambda(
 			else -> {
 				// For any other id, arg is the palette view model, p1 the colour index and p2 the
 				// colour. The update is launched in the view model's scope.
-				val viewModel = arg as org.talrelix.ui.screens.colors.PaletteEditorViewModel
+				val viewModel = arg as PaletteEditorViewModel
 				val index = p1 as Int
 				val color = p2 as Int
 				viewModel.viewModelScope.launch {

@@ -72,8 +72,8 @@ internal class ConsoleScreenContent(
     private val terminalBridge: TerminalBridge?,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val title: String,
-    private val subtitle: String,
+    private val chooserTitle: String,
+    private val noAppMessage: String,
     private val authBanner: AuthBanner?,
     private val showSessionPicker: Boolean,
     private val viewModel: ConsoleViewModel,
@@ -136,12 +136,12 @@ internal class ConsoleScreenContent(
         try {
             // The chooser makes the user pick a handler each time. Without any handler for the
             // URI, this throws ActivityNotFoundException.
-            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, url.toUri()), title))
+            context.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, url.toUri()), chooserTitle))
         } catch (e: ActivityNotFoundException) {
             // showSnackbar suspends until the snackbar is dismissed, so it runs in a coroutine
             // rather than blocking this call.
             scope.launch {
-                snackbarHostState.showSnackbar(message = subtitle)
+                snackbarHostState.showSnackbar(message = noAppMessage)
             }
         }
     }

@@ -103,14 +103,14 @@ internal class ConsoleScreenContent(
     private val selectionState: MutableState<Boolean>,
     private val copyState: MutableState<Pair<Int, Int>?>,
     private val pasteState: MutableState<Boolean>,
-    private val urlScanState: MutableState<Boolean>,
+    private val floatingTextInputVisible: MutableState<Boolean>,
     private val bellState: MutableState<ComposeController?>,
     private val imeShortcutMode: ImeShortcutInputMode,
     private val urlScanVisible: MutableState<Boolean>,
     private val urlMatches: MutableState<List<String>>,
-    private val authBannerVisible: MutableState<Boolean>,
     private val resizeVisible: MutableState<Boolean>,
     private val hostDisconnectVisible: MutableState<Boolean>,
+    private val sessionPickerVisible: MutableState<Boolean>,
     private val promptRequestState: MutableState<PromptRequest?>,
     private val onNavigateBack: () -> Unit,
     private val floatingInputVisible: MutableState<Boolean>,
@@ -283,7 +283,7 @@ internal class ConsoleScreenContent(
                             { searchVisible.value = false; showTopBar() },
                             { visible -> searchVisible.value = visible },
                             { pending -> pasteState.value = pending },
-                            { urlScanState.value = true },
+                            { floatingTextInputVisible.value = true },
                             { currentBridge.startConnection() },
                             { active -> scrollState.value = active; showTopBar() },
                             { visible -> keyboardVisible.value = visible },
@@ -333,14 +333,14 @@ internal class ConsoleScreenContent(
         }
 
         // Resize dialog for adjusting terminal dimensions
-        if (authBannerVisible.value && terminalBridge != null) {
+        if (resizeVisible.value && terminalBridge != null) {
             // copyState holds a fixed columns/rows pair. A non-null value marks an override, and
             // null restores the default size.
             ResizeDialog(
                 terminalBridge = terminalBridge,
                 isOverride = copyState.value != null,
                 onDismiss = {
-                    authBannerVisible.value = false
+                    resizeVisible.value = false
                 },
                 onNeighbor = { columns, rows ->
                     copyState.value = Pair(columns, rows)
@@ -352,40 +352,40 @@ internal class ConsoleScreenContent(
         }
 
         // Host disconnect confirmation dialog
-        if (resizeVisible.value && terminalBridge != null) {
+        if (hostDisconnectVisible.value && terminalBridge != null) {
             HostDisconnectDialog(
                 terminalBridge.host,
-                { resizeVisible.value = false },
+                { hostDisconnectVisible.value = false },
                 {
-                    resizeVisible.value = false
+                    hostDisconnectVisible.value = false
                     terminalBridge.disconnect()
                 },
             )
         }
 
         // Session picker dialog
-        if (hostDisconnectVisible.value && showSessionPicker) {
+        if (sessionPickerVisible.value && showSessionPicker) {
             SessionPickerDialog(
                 sessions = uiState.value.bridges,
                 currentBridgeIndex = uiState.value.currentBridgeIndex,
                 onDismiss = {
-                    hostDisconnectVisible.value = false
+                    sessionPickerVisible.value = false
                 },
                 onSelect = { index ->
-                    hostDisconnectVisible.value = false
+                    sessionPickerVisible.value = false
                     viewModel.selectSession(uiState.value.bridges[index].host.id)
                 },
             )
         }
 
         // Floating text input dialog
-        if (urlScanState.value && promptRequestState.value == null && terminalBridge != null) {
+        if (floatingTextInputVisible.value && promptRequestState.value == null && terminalBridge != null) {
             // Not shown while a prompt request is pending, so it never sits over a prompt.
             // Dismissing hands focus back to the terminal.
             FloatingTextInputDialog(
                 terminalBridge = terminalBridge,
                 onDismiss = {
-                    urlScanState.value = false
+                    floatingTextInputVisible.value = false
                     terminalFocusRequester.requestFocus()
                 },
             )

@@ -96,15 +96,15 @@ internal class ConsoleScreenContent(
     private val searchVisible: MutableState<Boolean>,
     private val fontSizeState: MutableState<Pair<Float, Boolean>?>,
     private val sessionMenuState: MutableState<Boolean>,
-    private val terminalSize: MutableState<Boolean>,
+    private val topBarRevealed: MutableState<Boolean>,
     private val scrollState: MutableState<Boolean>,
     private val keyboardState: MutableState<Boolean>,
     private val shortcutState: MutableState<Boolean>,
     private val selectionState: MutableState<Boolean>,
-    private val copyState: MutableState<Pair<Int, Int>?>,
+    private val fixedSize: MutableState<Pair<Int, Int>?>,
     private val pasteState: MutableState<Boolean>,
     private val floatingTextInputVisible: MutableState<Boolean>,
-    private val bellState: MutableState<ComposeController?>,
+    private val composeController: MutableState<ComposeController?>,
     private val imeShortcutMode: ImeShortcutInputMode,
     private val urlScanVisible: MutableState<Boolean>,
     private val urlMatches: MutableState<List<String>>,
@@ -129,7 +129,7 @@ internal class ConsoleScreenContent(
         autoHideJobRef.job?.cancel()
         // This flag makes the bar render even while hideTopBar is set. See the condition before
         // TopAppBar.
-        terminalSize.value = true
+        topBarRevealed.value = true
     }
 
     private fun openUrl(url: String) {
@@ -274,7 +274,7 @@ internal class ConsoleScreenContent(
                             showCompactLayout,
                             searchVisible.value,
                             selectionState.value,
-                            copyState.value,
+                            fixedSize.value,
                             terminalFocusRequester,
                             keyboardState.value,
                             shortcutState.value,
@@ -287,23 +287,23 @@ internal class ConsoleScreenContent(
                             { currentBridge.startConnection() },
                             { active -> scrollState.value = active; showTopBar() },
                             { visible -> keyboardVisible.value = visible },
-                            { controller -> bellState.value = controller },
+                            { controller -> composeController.value = controller },
                             ::openUrl,
                             ::pasteFromClipboard,
                             keyEventHandler,
                             { viewModel.requestDisconnect(currentBridge) { if (uiState.value.bridges.size <= 1) onNavigateBack() } },
                             snackbarHostState,
                             showTabBar,
-                            bellState.value?.isComposeModeActive() == true,
-                            { bellState.value?.toggleComposeMode() },
+                            composeController.value?.isComposeModeActive() == true,
+                            { composeController.value?.toggleComposeMode() },
                             remember {
                                 {
                                     // remember has no keys, so this lambda is created once and
-                                    // keeps the imeShortcutMode from first composition. bellState
-                                    // is still read at call time, so the current controller is
-                                    // used.
+                                    // keeps the imeShortcutMode from first composition.
+                                    // composeController is still read at call time, so the
+                                    // current controller is used.
                                     if (imeShortcutMode == ImeShortcutInputMode.AUTO) {
-                                        bellState.value?.toggleComposeMode()
+                                        composeController.value?.toggleComposeMode()
                                     }
                                 }
                             },
@@ -334,19 +334,19 @@ internal class ConsoleScreenContent(
 
         // Resize dialog for adjusting terminal dimensions
         if (resizeVisible.value && terminalBridge != null) {
-            // copyState holds a fixed columns/rows pair. A non-null value marks an override, and
+            // fixedSize holds a fixed columns/rows pair. A non-null value marks an override, and
             // null restores the default size.
             ResizeDialog(
                 terminalBridge = terminalBridge,
-                isOverride = copyState.value != null,
+                isOverride = fixedSize.value != null,
                 onDismiss = {
                     resizeVisible.value = false
                 },
                 onNeighbor = { columns, rows ->
-                    copyState.value = Pair(columns, rows)
+                    fixedSize.value = Pair(columns, rows)
                 },
                 onDefault = {
-                    copyState.value = null
+                    fixedSize.value = null
                 }
             )
         }
@@ -392,7 +392,7 @@ internal class ConsoleScreenContent(
         }
 
         // Top app bar - hidden in auto-hide mode until it is shown again
-        if (!hideTopBar.value || terminalSize.value) {
+        if (!hideTopBar.value || topBarRevealed.value) {
             val density = LocalDensity.current
             // In auto-hide mode the bar floats over the terminal at half opacity, so output
             // underneath stays visible.

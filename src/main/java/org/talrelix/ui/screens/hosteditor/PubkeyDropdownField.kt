@@ -14,6 +14,7 @@ import org.talrelix.R
 import org.talrelix.data.entity.Pubkey
 import org.talrelix.terminal.`TerminalKt$$ExternalSyntheticLambda17`
 import org.talrelix.ui.navigation.`NavGraphKt$$ExternalSyntheticLambda8`
+import org.talrelix.util.HostConstants
 
 /**
  * Body of the exposed dropdown box for choosing a key. The field shows a label derived from
@@ -44,7 +45,7 @@ class PubkeyDropdownField(
         if (gapComposer.shouldExecute(dirty and 0x1, (dirty and 0x13) != 0x12)) {
             // -1 selects any key, -2 selects no key, anything else is a stored key's id
             val selectedLabel = when (selectedId) {
-                -1L -> {
+                HostConstants.PUBKEYID_ANY -> {
                     // Each id branch opens its own replace group, so switching between -1, -2 and
                     // a key id replaces the slot contents instead of reusing another branch's.
                     gapComposer.startReplaceGroup(1577100576)
@@ -53,7 +54,7 @@ class PubkeyDropdownField(
                     label
                 }
 
-                -2L -> {
+                HostConstants.PUBKEYID_NEVER -> {
                     gapComposer.startReplaceGroup(1577102881)
                     val label = RectKt.stringResource(gapComposer, R.string.list_pubkeyids_none)
                     gapComposer.endReplaceGroup()

@@ -17,15 +17,14 @@ class ColorSelectorContent(
         composer: Composer,
         changed: Int
     ) {
-        // recomposition always forces the first changed bit
-        val changedFlags = Updater.updateChangedFlags(1)
         // Unlike SwitchPreference, this call takes no default-flags argument.
         HostEditorScreenKt.ColorSelector(
             title,
             onSelect,
             modifier,
             composer,
-            changedFlags
+            // recomposition always forces the first changed bit
+            Updater.updateChangedFlags(1)
         )
     }
 

@@ -44,7 +44,6 @@ internal class HostEditorActions : () -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val function = this.function
         when (classId.toInt()) {
             0 -> {
                 val scope = target as CoroutineScope

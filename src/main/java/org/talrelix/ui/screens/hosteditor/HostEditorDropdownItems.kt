@@ -41,8 +41,6 @@ internal class HostEditorDropdownItems(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as Iterable<String>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 for (item in items) {
                     DropdownMenuItem(
@@ -62,8 +60,6 @@ internal class HostEditorDropdownItems(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as Iterable<Host>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 // A leading "none" row passes null, which clears the chosen host, and then closes
                 // the menu.
@@ -99,8 +95,6 @@ internal class HostEditorDropdownItems(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as Iterable<Profile>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 // Like the host list, profiles start with a "none" row that passes null.
                 DropdownMenuItem(
@@ -132,8 +126,6 @@ internal class HostEditorDropdownItems(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as Iterable<ColorOption>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 for (item in items) {
                     DropdownMenuItem(
@@ -153,8 +145,6 @@ internal class HostEditorDropdownItems(
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as Iterable<Pair<String, String>>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 // Each row shows the second component, and a click passes the first. For example,
                 // ("a", "Alpha") shows "Alpha" and selects "a".
@@ -177,8 +167,6 @@ internal class HostEditorDropdownItems(
                 // This branch needs a List. The other branches accept any Iterable.
                 @Suppress("UNCHECKED_CAST")
                 val items = this.items as List<Pair<String, Number>>
-                val onSelect = this.onSelect
-                val expanded = this.expanded
 
                 for ((label, number) in items) {
                     // Widening to Long makes an Int 30 and a Long 30 the same remember key and the

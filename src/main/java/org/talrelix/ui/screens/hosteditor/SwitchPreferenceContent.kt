@@ -27,8 +27,6 @@ class SwitchPreferenceContent(
         composer: Composer,
         changed: Int
     ) {
-        // recomposition always forces the first changed bit
-        val changedFlags = Updater.updateChangedFlags(1)
         HostEditorScreenKt.SwitchPreference(
             title,
             checked,
@@ -36,7 +34,8 @@ class SwitchPreferenceContent(
             modifier,
             summary,
             composer,
-            changedFlags,
+            // recomposition always forces the first changed bit
+            Updater.updateChangedFlags(1),
             flags.toInt()
         )
     }

@@ -31,15 +31,15 @@ internal class HostEditorActions : () -> Unit {
     }
 
     constructor(
-        function: (Any?) -> Unit,
+        onSelect: (Any?) -> Unit,
         item: Any,
-        state: MutableState<Boolean>,
+        expanded: MutableState<Boolean>,
         classId: Byte,
     ) {
         this.classId = classId
-        this.function = function
+        function = onSelect
         target = item
-        extra = state
+        extra = expanded
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import org.talrelix.R
 
 internal class HostEditorFieldContent(
-    private val expanded: Boolean,
+    private val readOnlyOrError: Boolean,
     private val state: MutableState<*>,
     private val classId: Byte,
 ) : @Composable () -> Unit {
@@ -20,7 +20,7 @@ internal class HostEditorFieldContent(
             // arrow's direction.
             0 -> {
                 // The trailing icon is only shown while the flag is off
-                if (!expanded) {
+                if (!readOnlyOrError) {
                     ExposedDropdownMenuDefaults.TrailingIcon(
                         expanded = state.value as Boolean,
                     )
@@ -28,8 +28,8 @@ internal class HostEditorFieldContent(
             }
 
             else -> {
-                // Any other tag reads state as the name text. In this case expanded acts as an
-                // error flag: it turns on error styling and shows a supporting line.
+                // Any other tag reads state as the name text. In this case readOnlyOrError acts as
+                // an error flag: it turns on error styling and shows a supporting line.
                 @Suppress("UNCHECKED_CAST")
                 val textState = state as MutableState<String>
                 OutlinedTextField(
@@ -37,11 +37,11 @@ internal class HostEditorFieldContent(
                     onValueChange = { textState.value = it },
                     label = { Text(stringResource(R.string.hosteditor_label_name)) },
                     supportingText = {
-                        if (expanded) {
+                        if (readOnlyOrError) {
                             Text(stringResource(R.string.hosteditor_label_name))
                         }
                     },
-                    isError = expanded,
+                    isError = readOnlyOrError,
                     minLines = 3,
                 )
             }

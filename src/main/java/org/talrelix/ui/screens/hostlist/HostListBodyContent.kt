@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.PaddingValuesImpl
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.`ExposedDropdownMenuKt$$ExternalSyntheticLambda3`
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.MaterialThemeKt
 import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.material3.TextKt
@@ -120,8 +119,8 @@ class HostListBodyContent(
                     Updater.set_impl(composer, columnMaterialized, setModifier)
                     val text = RectKt.stringResource(composer, R.string.empty_hosts_message)
                     val local = MaterialThemeKt._localMaterialTheme
-                    val bodyLarge = (composer.consume(local) as MaterialTheme.Values).typography.bodyLarge
-                    val onSurfaceVariant = (composer.consume(local) as MaterialTheme.Values).colorScheme.onSurfaceVariant
+                    val bodyLarge = composer.consume(local).typography.bodyLarge
+                    val onSurfaceVariant = composer.consume(local).colorScheme.onSurfaceVariant
                     // Mask 7 keeps start, top and end at their defaults, so only a bottom padding
                     // of 8 separates the text from the button.
                     TextKt.Text_Nvy7gAk(

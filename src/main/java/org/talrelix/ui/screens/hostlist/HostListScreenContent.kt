@@ -2,7 +2,6 @@ package org.talrelix.ui.screens.hostlist
 
 import androidx.compose.material3.AppBarKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.Expect_jvmKt
@@ -61,13 +60,12 @@ class HostListScreenContent private constructor(
         state2: MutableState<*>
     ) : this(0, flag, state, second, third, fourth, fifth, sixth, seventh, eighth, uiState, state2)
 
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(composer: Composer, p2: Int) {
         // Each cast must match the constructor that set kind, otherwise it throws
         // ClassCastException. For kind 1, state2 holds the constructor's last function, which is
         // passed second.
         when (kind.toInt() and 0xFF) {
             0 -> {
-                val composer = p1 as GapComposer
                 // The body runs unless the low two bits of p2 equal 2. When it is skipped,
                 // skipToGroupEnd keeps the previous output.
                 if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
@@ -118,7 +116,7 @@ class HostListScreenContent private constructor(
                 flag,
                 content as (Any?, Any?, Any?) -> Unit,
                 model as HostListViewModel,
-                p1,
+                composer,
                 Updater.updateChangedFlags(0x1)
             )
         }

@@ -3,14 +3,12 @@ package org.talrelix.ui.screens.hostlist
 import androidx.compose.material3.CardKt
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.GapComposer
 
 class SnackbarHostContent(
     val state: SnackbarHostState,
     val kind: Byte
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) {
-        val composer = p1 as GapComposer
+    override fun invoke(composer: Composer, p2: Int) {
         if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
             // Only kind 1 passes 0 as the changed flags. Kind 0 and every other value pass 6.
             when (kind.toInt() and 0xFF) {

@@ -98,8 +98,7 @@ class HostListBodyContent(
                 composer.end(false)
             } else {
                 // An empty host list shows a message and an add button instead of an empty column.
-                val empty = state.hosts.isEmpty()
-                if (empty) {
+                if (state.hosts.isEmpty()) {
                     composer.startReplaceGroup(-107859131)
                     val columnModifier = OffsetKt.align(companion, alignment)
                     val horizontal = Alignment.CenterHorizontally
@@ -177,10 +176,9 @@ class HostListBodyContent(
                         `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2.toByte())
                     )
                     // Every input is compared so the composer keeps its slots in step
-                    val changedInstance = composer.changedInstance(state)
                     // state is compared by identity, while flag and the callbacks are compared by
                     // equality.
-                    var invalid = changedInstance or composer.changed(flag)
+                    var invalid = composer.changedInstance(state) or composer.changed(flag)
                     invalid = invalid or composer.changed(onHostClick)
                     invalid = invalid or composer.changed(onFirst) or composer.changed(onSecond)
                     invalid = invalid or composer.changed(onThird)

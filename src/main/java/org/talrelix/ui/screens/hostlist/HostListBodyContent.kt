@@ -30,14 +30,14 @@ import org.talrelix.R
 class HostListBodyContent(
     val state: HostListUiState,
     val onHostClick: (Any?) -> Unit,
-    val flag: Boolean,
-    val onFirst: (Any?) -> Unit,
-    val onSecond: (Any?) -> Unit,
-    val onThird: (Any?) -> Unit,
-    val onFourth: (Any?) -> Unit,
-    val onFifth: (Any?) -> Unit,
-    val onSixth: (Any?) -> Unit,
-    val onSeventh: (Any?) -> Unit
+    val makingShortcut: Boolean,
+    val onDuplicate: (Any?) -> Unit,
+    val onEdit: (Any?) -> Unit,
+    val onPortForwards: (Any?) -> Unit,
+    val onForgetHostKeys: (Any?) -> Unit,
+    val onDisconnect: (Any?) -> Unit,
+    val onDelete: (Any?) -> Unit,
+    val onShortcut: (Any?) -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
@@ -142,12 +142,12 @@ class HostListBodyContent(
                         0,
                         131064
                     )
-                    // The add lambda wraps onSecond and is rebuilt only when onSecond changes or
+                    // The add lambda wraps onEdit and is rebuilt only when onEdit changes or
                     // on first composition.
-                    val changed = composer.changed(onSecond)
+                    val changed = composer.changed(onEdit)
                     var onAdd = composer.rememberedValue()
                     if (changed || onAdd === Composer.Empty) {
-                        onAdd = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onSecond, 6.toByte())
+                        onAdd = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onEdit, 6.toByte())
                         composer.updateRememberedValue(onAdd)
                     }
                     CardKt.TextButton(
@@ -176,16 +176,16 @@ class HostListBodyContent(
                         `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2.toByte())
                     )
                     // Every input is compared so the composer keeps its slots in step
-                    // state is compared by identity, while flag and the callbacks are compared by
-                    // equality.
-                    var invalid = composer.changedInstance(state) or composer.changed(flag)
+                    // state is compared by identity, while makingShortcut and the callbacks are
+                    // compared by equality.
+                    var invalid = composer.changedInstance(state) or composer.changed(makingShortcut)
                     invalid = invalid or composer.changed(onHostClick)
-                    invalid = invalid or composer.changed(onFirst) or composer.changed(onSecond)
-                    invalid = invalid or composer.changed(onThird)
-                    invalid = invalid or composer.changed(onFourth)
-                    invalid = invalid or composer.changed(onFifth)
-                    invalid = invalid or composer.changed(onSixth)
-                    invalid = invalid or composer.changed(onSeventh)
+                    invalid = invalid or composer.changed(onDuplicate) or composer.changed(onEdit)
+                    invalid = invalid or composer.changed(onPortForwards)
+                    invalid = invalid or composer.changed(onForgetHostKeys)
+                    invalid = invalid or composer.changed(onDisconnect)
+                    invalid = invalid or composer.changed(onDelete)
+                    invalid = invalid or composer.changed(onShortcut)
                     var listContent = composer.rememberedValue()
                     // HostListItems is rebuilt only when an input changed or nothing is remembered
                     // yet. Otherwise LazyColumn receives the same content instance.
@@ -193,14 +193,14 @@ class HostListBodyContent(
                         val items = HostListItems(
                             state,
                             onHostClick,
-                            flag,
-                            onFirst,
-                            onSecond,
-                            onThird,
-                            onFourth,
-                            onFifth,
-                            onSixth,
-                            onSeventh
+                            makingShortcut,
+                            onDuplicate,
+                            onEdit,
+                            onPortForwards,
+                            onForgetHostKeys,
+                            onDisconnect,
+                            onDelete,
+                            onShortcut
                         )
                         composer.updateRememberedValue(items)
                         listContent = items

@@ -13,57 +13,83 @@ import androidx.compose.ui.Modifier
 @Suppress("LongParameterList", "UNCHECKED_CAST")
 class HostListScreenContent private constructor(
     val kind: Byte,
-    val flag: Boolean,
-    val first: Any?,
-    val second: () -> Unit,
-    val third: () -> Unit,
-    val fourth: () -> Unit,
-    val fifth: () -> Unit,
-    val sixth: Function<*>,
-    val modifier: Any?,
-    val content: Function<*>,
-    val model: Any?,
-    val state2: Any?
+    val makingShortcut: Boolean,
+    val menuExpandedOrOnConsole: Any?,
+    val onPubkeys: () -> Unit,
+    val onProfiles: () -> Unit,
+    val onColors: () -> Unit,
+    val onSettings: () -> Unit,
+    val onKnownHostsOrOnNavigate: Function<*>,
+    val onHelpOrModifier: Any?,
+    val onDisconnectAllOrOnShortcut: Function<*>,
+    val uiStateOrViewModel: Any?,
+    val showDisconnectAllOrOnEditor: Any?
 ) : Function2<Composer, Int, Unit> {
 
     // The changed flags are not kept; recomposition always passes 1.
     constructor(
-        first: Function1<*, *>,
-        last: Function1<*, *>,
-        second: () -> Unit,
-        third: () -> Unit,
-        sixth: Function1<*, *>,
-        fourth: () -> Unit,
-        fifth: () -> Unit,
+        onNavigateToConsole: Function1<*, *>,
+        onNavigateToEditor: Function1<*, *>,
+        onNavigateToPubkeys: () -> Unit,
+        onNavigateToProfiles: () -> Unit,
+        onNavigate: Function1<*, *>,
+        onNavigateToColors: () -> Unit,
+        onNavigateToSettings: () -> Unit,
         modifier: Modifier,
-        flag: Boolean,
-        content: Function3<*, *, *, *>,
-        model: HostListViewModel,
+        makingShortcut: Boolean,
+        onShortcutSelected: Function3<*, *, *, *>,
+        viewModel: HostListViewModel,
         @Suppress("UNUSED_PARAMETER") changed: Int
-    ) : this(1, flag, first, second, third, fourth, fifth, sixth, modifier, content, model, last)
+    ) : this(
+        1,
+        makingShortcut,
+        onNavigateToConsole,
+        onNavigateToPubkeys,
+        onNavigateToProfiles,
+        onNavigateToColors,
+        onNavigateToSettings,
+        onNavigate,
+        modifier,
+        onShortcutSelected,
+        viewModel,
+        onNavigateToEditor
+    )
 
     /**
-     * This builds kind 0. The top-bar state and lambdas are stored in slots named for the screen,
-     * so invoke casts them back according to kind.
+     * This builds kind 0. The top-bar state and lambdas share their slots with the screen's
+     * parameters, so invoke casts them back according to kind.
      */
     constructor(
-        flag: Boolean,
-        state: MutableState<*>,
-        second: () -> Unit,
-        third: () -> Unit,
-        fourth: () -> Unit,
-        fifth: () -> Unit,
-        sixth: () -> Unit,
-        seventh: () -> Unit,
-        eighth: () -> Unit,
+        makingShortcut: Boolean,
+        menuExpanded: MutableState<*>,
+        onPubkeys: () -> Unit,
+        onProfiles: () -> Unit,
+        onColors: () -> Unit,
+        onSettings: () -> Unit,
+        onKnownHosts: () -> Unit,
+        onHelp: () -> Unit,
+        onDisconnectAll: () -> Unit,
         uiState: HostListUiState,
-        state2: MutableState<*>
-    ) : this(0, flag, state, second, third, fourth, fifth, sixth, seventh, eighth, uiState, state2)
+        showDisconnectAll: MutableState<*>
+    ) : this(
+        0,
+        makingShortcut,
+        menuExpanded,
+        onPubkeys,
+        onProfiles,
+        onColors,
+        onSettings,
+        onKnownHosts,
+        onHelp,
+        onDisconnectAll,
+        uiState,
+        showDisconnectAll
+    )
 
     override fun invoke(composer: Composer, p2: Int) {
         // Each cast must match the constructor that set kind, otherwise it throws
-        // ClassCastException. For kind 1, state2 holds the constructor's last function, which is
-        // passed second.
+        // ClassCastException. For kind 1, showDisconnectAllOrOnEditor holds onNavigateToEditor,
+        // which is passed second.
         when (kind.toInt() and 0xFF) {
             0 -> {
                 // The body runs unless the low two bits of p2 equal 2. When it is skipped,
@@ -78,17 +104,17 @@ class HostListScreenContent private constructor(
                         Expect_jvmKt.rememberComposableLambda(
                             1431492860,
                             HostListTopBarActions(
-                                flag,
-                                first as MutableState<*>,
-                                second,
-                                third,
-                                fourth,
-                                fifth,
-                                sixth as () -> Unit,
-                                modifier as () -> Unit,
-                                content as () -> Unit,
-                                model as HostListUiState,
-                                state2 as MutableState<*>
+                                makingShortcut,
+                                menuExpandedOrOnConsole as MutableState<*>,
+                                onPubkeys,
+                                onProfiles,
+                                onColors,
+                                onSettings,
+                                onKnownHostsOrOnNavigate as () -> Unit,
+                                onHelpOrModifier as () -> Unit,
+                                onDisconnectAllOrOnShortcut as () -> Unit,
+                                uiStateOrViewModel as HostListUiState,
+                                showDisconnectAllOrOnEditor as MutableState<*>
                             ),
                             composer
                         ),
@@ -105,17 +131,17 @@ class HostListScreenContent private constructor(
                 }
             }
             else -> HostListScreen(
-                first as (Any?) -> Unit,
-                state2 as (Any?) -> Unit,
-                second,
-                third,
-                sixth as (Any?) -> Unit,
-                fourth,
-                fifth,
-                modifier as Modifier,
-                flag,
-                content as (Any?, Any?, Any?) -> Unit,
-                model as HostListViewModel,
+                menuExpandedOrOnConsole as (Any?) -> Unit,
+                showDisconnectAllOrOnEditor as (Any?) -> Unit,
+                onPubkeys,
+                onProfiles,
+                onKnownHostsOrOnNavigate as (Any?) -> Unit,
+                onColors,
+                onSettings,
+                onHelpOrModifier as Modifier,
+                makingShortcut,
+                onDisconnectAllOrOnShortcut as (Any?, Any?, Any?) -> Unit,
+                uiStateOrViewModel as HostListViewModel,
                 composer,
                 Updater.updateChangedFlags(0x1)
             )

@@ -40,13 +40,13 @@ class HostListBodyContent(
     val onShortcut: (Any?) -> Unit
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: PaddingValues, p2: Composer, p3: Int) {
+    override fun invoke(padding: PaddingValues, p2: Composer, p3: Int) {
         var changedFlags = p3
         val alignment = Alignment.Center
         // Bits 1 and 2 tell whether the padding changed. When the caller left them 0, the padding
         // is compared here: 4 means changed, 2 means unchanged.
         if ((changedFlags and 6) == 0) {
-            changedFlags = changedFlags or if ((p2 as GapComposer).changed(p1)) 4 else 2
+            changedFlags = changedFlags or if ((p2 as GapComposer).changed(padding)) 4 else 2
         }
         val composer = p2 as GapComposer
         // Masked with 0x13, only the value 18, which includes padding reported unchanged, lets the
@@ -55,7 +55,7 @@ class HostListBodyContent(
             val companion = Modifier
             // Padding is applied before filling the max size, so the box fills only the area
             // inside the given padding.
-            val paddingModifier = OffsetKt.padding(companion, p1)
+            val paddingModifier = OffsetKt.padding(companion, padding)
             val element = SizeKt.FillWholeMaxSize
             val boxModifier = paddingModifier.then(element)
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)

@@ -86,15 +86,15 @@ class HostListScreenContent private constructor(
         showDisconnectAll
     )
 
-    override fun invoke(composer: Composer, p2: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Each cast must match the constructor that set kind, otherwise it throws
         // ClassCastException. For kind 1, showDisconnectAllOrOnEditor holds onNavigateToEditor,
         // which is passed second.
         when (kind.toInt() and 0xFF) {
             0 -> {
-                // The body runs unless the low two bits of p2 equal 2. When it is skipped,
+                // The body runs unless the low two bits of changed equal 2. When it is skipped,
                 // skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The actions lambda is remembered under a fixed key, so the same instance
                     // survives recomposition at this position.
                     AppBarKt.TopAppBar_gNPyAyM(

@@ -13,13 +13,13 @@ class SwitchContent(
     val checked: Boolean
 ) : Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, changedFlags: Int) {
         val composer = p1 as GapComposer
         // Kind 0 draws the floating button. Any other kind draws a switch bound to checked and
         // onCheckedChange.
         when (kind.toInt() and 0xFF) {
             0 -> {
-                if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     // The floating action button is only shown while the flag is off
                     if (!checked) {
                         // Each branch opens its own replace group with a distinct key, so toggling
@@ -61,7 +61,7 @@ class SwitchContent(
                 }
             }
             else -> {
-                if (composer.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     CardKt.Switch(checked, onCheckedChange, null, false, null, composer, 0x0)
                 } else {
                     composer.skipToGroupEnd()

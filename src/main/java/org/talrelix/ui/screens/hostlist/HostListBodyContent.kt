@@ -52,12 +52,9 @@ class HostListBodyContent(
         // Masked with 0x13, only the value 18, which includes padding reported unchanged, lets the
         // body be skipped. Any other value recomposes.
         if (composer.shouldExecute(changedFlags and 1, (changedFlags and 0x13) != 18)) {
-            val companion = Modifier
             // Padding is applied before filling the max size, so the box fills only the area
             // inside the given padding.
-            val paddingModifier = OffsetKt.padding(companion, padding)
-            val element = SizeKt.FillWholeMaxSize
-            val boxModifier = paddingModifier.then(element)
+            val boxModifier = OffsetKt.padding(Modifier, padding).then(SizeKt.FillWholeMaxSize)
             val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalScope()
@@ -85,7 +82,7 @@ class HostListBodyContent(
             if (state.isLoading) {
                 composer.startReplaceGroup(-108078859)
                 ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(
-                    OffsetKt.align(companion, alignment),
+                    OffsetKt.align(Modifier, alignment),
                     0L,
                     0.0f,
                     0L,
@@ -100,9 +97,8 @@ class HostListBodyContent(
                 // An empty host list shows a message and an add button instead of an empty column.
                 if (state.hosts.isEmpty()) {
                     composer.startReplaceGroup(-107859131)
-                    val columnModifier = OffsetKt.align(companion, alignment)
-                    val horizontal = Alignment.CenterHorizontally
-                    val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, horizontal, composer, 48)
+                    val columnModifier = OffsetKt.align(Modifier, alignment)
+                    val columnPolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnHash = composer.compositeKeyHashCode.hashCode()
                     val columnLocals = composer.currentCompositionLocalScope()
                     val columnMaterialized = KeepScreenOnKt.materializeModifier(composer, columnModifier)
@@ -124,7 +120,7 @@ class HostListBodyContent(
                     // of 8 separates the text from the button.
                     TextKt.Text_Nvy7gAk(
                         text,
-                        OffsetKt.`padding_qDBjuR0$default`(companion, 0.0f, 0.0f, 0.0f, 8.0f, 7),
+                        OffsetKt.`padding_qDBjuR0$default`(Modifier, 0.0f, 0.0f, 0.0f, 8.0f, 7),
                         onSurfaceVariant,
                         0L,
                         null,
@@ -215,7 +211,7 @@ class HostListBodyContent(
                         null,
                         composer,
                         null,
-                        element,
+                        SizeKt.FillWholeMaxSize,
                         listContent as (Any?) -> Unit,
                         false
                     )

@@ -20,9 +20,8 @@ class LazyItemContent(val onClick: () -> Unit, val kind: Byte) : (LazyItemScope,
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // A new clickable modifier is built on every run that does not skip, wrapping
                     // the captured onClick.
-                    val modifier = Modifier.clickable(onClick = onClick)
                     ListItem(
-                        modifier,
+                        Modifier.clickable(onClick = onClick),
                         false,
                         null,
                         `ComposableSingletons$SettingsScreenKt`.`lambda$1129259397`,

@@ -46,8 +46,7 @@ public final class ComposableSingletons$PortForwardEditorScreenKt {
         // These three finals have no initializer, so they are assigned here. Java runs static
         // initializers in textual order, so this block runs after every field above and fills
         // codes 14 to 16.
-        ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5 lambda = new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5((byte) 14);
-        _lambda$_1717275600 = new ComposableLambdaImpl(-1717275600, false, lambda);
+        _lambda$_1717275600 = new ComposableLambdaImpl(-1717275600, false, new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5((byte) 14));
         lambda$1702801630 = new ComposableLambdaImpl(1702801630, false, new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5((byte) 15));
         lambda$2014192701 = new ComposableLambdaImpl(2014192701, false, new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda5((byte) 16));
     }

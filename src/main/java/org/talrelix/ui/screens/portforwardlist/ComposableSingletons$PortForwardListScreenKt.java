@@ -49,8 +49,7 @@ public final class ComposableSingletons$PortForwardListScreenKt {
     static {
         // The three finals declared without a value get profile codes 1 to 3 here. The block runs
         // only after all the field initializers above, including codes 4 to 6.
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 lambda = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 1);
-        _lambda$_1211319257 = new ComposableLambdaImpl(-1211319257, false, lambda);
+        _lambda$_1211319257 = new ComposableLambdaImpl(-1211319257, false, new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 1));
         _lambda$_464226061 = new ComposableLambdaImpl(-464226061, false, new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 2));
         _lambda$_1131071280 = new ComposableLambdaImpl(-1131071280, false, new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 3));
     }

@@ -15,18 +15,18 @@ public final class ComposableSingletons$ProfileEditorScreenKt {
     public static final ComposableLambdaImpl _lambda$_1621994703;
 
     static {
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 7);
         // Each key equals the number in its field name, with a leading underscore read as a minus
         // sign: _lambda$_689499899 gets -689499899. Keep keys and names in step when adding a
         // lambda.
-        _lambda$_689499899 = new ComposableLambdaImpl(-689499899, false, profileScreenLambda);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda2 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 8);
-        lambda$1830938349 = new ComposableLambdaImpl(1830938349, false, profileScreenLambda2);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda3 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 9);
-        lambda$1903720208 = new ComposableLambdaImpl(1903720208, false, profileScreenLambda3);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda4 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 10);
-        _lambda$_851061432 = new ComposableLambdaImpl(-851061432, false, profileScreenLambda4);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda5 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 11);
-        _lambda$_1621994703 = new ComposableLambdaImpl(-1621994703, false, profileScreenLambda5);
+        _lambda$_689499899 = new ComposableLambdaImpl(-689499899, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 7));
+        lambda$1830938349 = new ComposableLambdaImpl(1830938349, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 8));
+        lambda$1903720208 = new ComposableLambdaImpl(1903720208, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 9));
+        _lambda$_851061432 = new ComposableLambdaImpl(-851061432, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 10));
+        _lambda$_1621994703 = new ComposableLambdaImpl(-1621994703, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 11));
     }
 }

@@ -31,37 +31,37 @@ public final class ComposableSingletons$ProfileListScreenKt {
     static {
         // Fields are not assigned in id order. For example, _lambda$_1391838519 gets id 20 while
         // _lambda$_502206687 gets id 12, so each field's content follows its id, not its position.
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 0);
         // As in the editor holder, each key repeats the field's number with the underscore read as
         // a minus sign: -1557858455.
-        _lambda$_1557858455 = new ComposableLambdaImpl(-1557858455, false, profileScreenLambda);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda2 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 20);
-        _lambda$_1391838519 = new ComposableLambdaImpl(-1391838519, false, profileScreenLambda2);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda3 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 21);
-        lambda$1211188796 = new ComposableLambdaImpl(1211188796, false, profileScreenLambda3);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda4 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 22);
-        _lambda$_2019801358 = new ComposableLambdaImpl(-2019801358, false, profileScreenLambda4);
+        _lambda$_1557858455 = new ComposableLambdaImpl(-1557858455, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 0));
+        _lambda$_1391838519 = new ComposableLambdaImpl(-1391838519, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 20));
+        lambda$1211188796 = new ComposableLambdaImpl(1211188796, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 21));
+        _lambda$_2019801358 = new ComposableLambdaImpl(-2019801358, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 22));
         // These ids 7 and 8 select cases in the host list dispatcher. In the profile dispatcher
         // the same numbers would draw profile editor labels.
-        ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2 hostListLambda = new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2((byte) 7);
-        _lambda$_1308097400 = new ComposableLambdaImpl(-1308097400, false, hostListLambda);
-        ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2 hostListLambda2 = new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2((byte) 8);
-        _lambda$_221137850 = new ComposableLambdaImpl(-221137850, false, hostListLambda2);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda5 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 12);
-        _lambda$_502206687 = new ComposableLambdaImpl(-502206687, false, profileScreenLambda5);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda6 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 13);
-        _lambda$_951464680 = new ComposableLambdaImpl(-951464680, false, profileScreenLambda6);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda7 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 14);
-        lambda$766164175 = new ComposableLambdaImpl(766164175, false, profileScreenLambda7);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda8 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 15);
-        _lambda$_1954384788 = new ComposableLambdaImpl(-1954384788, false, profileScreenLambda8);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda9 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 16);
-        lambda$964017976 = new ComposableLambdaImpl(964017976, false, profileScreenLambda9);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda10 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 17);
-        _lambda$_2143419499 = new ComposableLambdaImpl(-2143419499, false, profileScreenLambda10);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda11 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 18);
-        lambda$758910025 = new ComposableLambdaImpl(758910025, false, profileScreenLambda11);
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 profileScreenLambda12 = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 19);
-        lambda$494262535 = new ComposableLambdaImpl(494262535, false, profileScreenLambda12);
+        _lambda$_1308097400 = new ComposableLambdaImpl(-1308097400, false,
+                new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2((byte) 7));
+        _lambda$_221137850 = new ComposableLambdaImpl(-221137850, false,
+                new ComposableSingletons$HostListScreenKt$$ExternalSyntheticLambda2((byte) 8));
+        _lambda$_502206687 = new ComposableLambdaImpl(-502206687, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 12));
+        _lambda$_951464680 = new ComposableLambdaImpl(-951464680, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 13));
+        lambda$766164175 = new ComposableLambdaImpl(766164175, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 14));
+        _lambda$_1954384788 = new ComposableLambdaImpl(-1954384788, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 15));
+        lambda$964017976 = new ComposableLambdaImpl(964017976, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 16));
+        _lambda$_2143419499 = new ComposableLambdaImpl(-2143419499, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 17));
+        lambda$758910025 = new ComposableLambdaImpl(758910025, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 18));
+        lambda$494262535 = new ComposableLambdaImpl(494262535, false,
+                new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 19));
     }
 }

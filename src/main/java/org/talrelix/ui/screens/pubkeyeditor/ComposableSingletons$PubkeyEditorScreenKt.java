@@ -33,8 +33,7 @@ public final class ComposableSingletons$PubkeyEditorScreenKt {
 
     static {
         // Codes 28 and 29 are assigned here, last, to the two finals left without an initializer.
-        ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0 lambda = new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 28);
-        lambda$989614049 = new ComposableLambdaImpl(989614049, false, lambda);
+        lambda$989614049 = new ComposableLambdaImpl(989614049, false, new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 28));
         lambda$2083088341 = new ComposableLambdaImpl(2083088341, false, new ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLambda0((byte) 29));
     }
 }

@@ -38,7 +38,6 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         GapComposer gapComposer = (GapComposer) composer;
@@ -59,7 +58,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                     // this group composed before.
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -70,7 +69,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -80,7 +79,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -91,7 +90,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -105,7 +104,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -115,7 +114,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ComposableSingletons$PortForwardListScreenKt singletons = ComposableSingletons$PortForwardListScreenKt.INSTANCE;
@@ -127,7 +126,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ComposableSingletons$ProfileEditorScreenKt singletons = ComposableSingletons$ProfileEditorScreenKt.INSTANCE;
@@ -137,7 +136,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComposableSingletons$ProfileEditorScreenKt singletons = ComposableSingletons$ProfileEditorScreenKt.INSTANCE;
@@ -149,7 +148,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 9: {
                 ComposableSingletons$ProfileEditorScreenKt singletons = ComposableSingletons$ProfileEditorScreenKt.INSTANCE;
@@ -159,7 +158,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 10: {
                 ComposableSingletons$ProfileEditorScreenKt singletons = ComposableSingletons$ProfileEditorScreenKt.INSTANCE;
@@ -169,7 +168,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ComposableSingletons$ProfileEditorScreenKt singletons = ComposableSingletons$ProfileEditorScreenKt.INSTANCE;
@@ -179,7 +178,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -189,7 +188,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -200,7 +199,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 14: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -210,7 +209,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -219,7 +218,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 16: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -229,7 +228,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -238,7 +237,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -248,7 +247,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 19: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -258,7 +257,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 20: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -269,7 +268,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -280,7 +279,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ComposableSingletons$ProfileListScreenKt singletons = ComposableSingletons$ProfileListScreenKt.INSTANCE;
@@ -291,7 +290,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -301,7 +300,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 24: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -311,7 +310,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 25: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -321,7 +320,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 26: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -331,7 +330,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 27: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -341,7 +340,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 28: {
                 ComposableSingletons$PubkeyEditorScreenKt singletons = ComposableSingletons$PubkeyEditorScreenKt.INSTANCE;
@@ -351,7 +350,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 // Unlike the numbered cases, this branch has no upper bound on the ids it catches.
@@ -366,7 +365,7 @@ public final class ComposableSingletons$ProfileListScreenKt$$ExternalSyntheticLa
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -56,7 +56,7 @@ class SSH(manager: TerminalManager, bridge: TerminalBridge) : AbsTransport(manag
             val connection = Connection(to.hostname, to.port, via).also { connections += it }
             RsaSignatureAlgorithmPolicy.preferRsaSha2(connection.transportManager)
             connection.setCompression(to.compression)
-            connection.setBannerCallback { message, language -> SshCallback1(this, to.nickname).receiveBanner(message, language) }
+            connection.setBannerCallback { message, language -> AuthBannerCallback(this, to.nickname).receiveBanner(message, language) }
             bridge.outputLine(manager!!.res.getString(R.string.terminal_connecting, to.hostname, to.port))
             connection.connect({ _, _, keyType, key -> verifyHostKey(to, keyType, key) }, CONNECT_TIMEOUT, 0)
             reason = DisconnectReason.AUTHENTICATION_FAILED

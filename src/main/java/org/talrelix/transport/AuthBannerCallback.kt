@@ -4,7 +4,7 @@ import org.talrelix.R
 import org.talrelix.service.AuthBanner
 import org.talrelix.util.UrlUtils
 
-class SshCallback1(
+class AuthBannerCallback(
     private val ssh: SSH,
     private val sourceName: String,
 ) {

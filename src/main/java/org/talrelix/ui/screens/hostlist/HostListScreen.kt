@@ -212,8 +212,8 @@ class HostListItems(
         ) {
             Row(modifier = Modifier.padding(16.dp)) {
                 Column(modifier = Modifier.weight(1f)) {
-                    HostListScreenLambda11(host, if (connectionState == ConnectionState.DISCONNECTED) 1 else 2).invoke()
-                    HostListScreenLambda11(host, 0).invoke()
+                    HostText(host, if (connectionState == ConnectionState.DISCONNECTED) 1 else 2).invoke()
+                    HostText(host, 0).invoke()
                     if (connectionState == ConnectionState.UNREAD_OUTPUT) {
                         Text(stringResource(R.string.host_status_unread_explanation, host.nickname))
                     }
@@ -260,8 +260,8 @@ class HostListItems(
 private fun ConfirmHostDialog(host: Host, text: Byte, confirmLabel: Int, onConfirm: () -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = HostListScreenLambda11(host, 2),
-        text = HostListScreenLambda11(host, text),
+        title = HostText(host, 2),
+        text = HostText(host, text),
         confirmButton = { TextButton(onClick = onConfirm) { Text(stringResource(confirmLabel)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.delete_neg)) } },
     )

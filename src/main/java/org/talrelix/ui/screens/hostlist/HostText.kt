@@ -8,7 +8,7 @@ import org.talrelix.R
 import org.talrelix.data.entity.Host
 
 // Text shown for a host; [type] selects which string is displayed.
-class HostListScreenLambda11(
+class HostText(
     private val host: Host,
     private val type: Byte
 ) : @Composable () -> Unit {

@@ -146,7 +146,7 @@ object HelpScreenKt {
         }
         val save = rememberLauncherForActivityResult(
             ActivityResultContracts.CreateDocument("application/octet-stream"),
-            HelpScreenLambda10(viewModel.viewModelScope, viewModel, context, status) as (Uri?) -> Unit,
+            SaveTombstoneLambda(viewModel.viewModelScope, viewModel, context, status) as (Uri?) -> Unit,
         )
         val open = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? -> uri?.let { viewModel.loadFile(context, it) } }
         AlertDialog(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.DelayKt
 
 /* synthetic */
-class HelpScreenLambda10(
+class SaveTombstoneLambda(
     @JvmField val uiScope: CoroutineScope,
     @JvmField val logViewerViewModel: LogViewerViewModel,
     @JvmField val context: Context,

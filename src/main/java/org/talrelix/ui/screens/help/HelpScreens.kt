@@ -161,8 +161,8 @@ object HelpScreenKt {
             confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } },
             dismissButton = {
                 Row {
-                    TextButton(onClick = HelpScreenLambda15(save as ManagedActivityResultLauncher<Any?, *>, 0) as () -> Unit, content = Texts.`_lambda$_1760451228`)
-                    TextButton(onClick = HelpScreenLambda15(open as ManagedActivityResultLauncher<Any?, *>, 1) as () -> Unit, content = Texts.`_lambda$_253630347`)
+                    TextButton(onClick = LaunchPickerLambda(save as ManagedActivityResultLauncher<Any?, *>, 0) as () -> Unit, content = Texts.`_lambda$_1760451228`)
+                    TextButton(onClick = LaunchPickerLambda(open as ManagedActivityResultLauncher<Any?, *>, 1) as () -> Unit, content = Texts.`_lambda$_253630347`)
                 }
             },
         )

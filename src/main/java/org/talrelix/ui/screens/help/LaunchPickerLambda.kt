@@ -3,7 +3,7 @@ package org.talrelix.ui.screens.help
 import androidx.activity.compose.ManagedActivityResultLauncher
 
 /* synthetic */
-class HelpScreenLambda15(
+class LaunchPickerLambda(
     @JvmField val launcher: ManagedActivityResultLauncher<Any?, *>,
     @JvmField val classId: Byte
 ) : Function0<Any?> {

@@ -270,8 +270,8 @@ class InlinePromptLambda1(
             // Foreground/background section of the palette editor
             4 -> {
                 val uiState = captured0 as PaletteEditorUiState
-                val localFgColorPickerIndex = captured1 as MutableState<*>
-                val localBgColorPickerIndex = captured2 as MutableState<*>
+                val showForegroundPicker = captured1 as MutableState<*>
+                val showBackgroundPicker = captured2 as MutableState<*>
                 p1 as LazyItemScopeImpl
                 val composer = p2 as GapComposer
                 val changedFlags = p3 as Int
@@ -285,13 +285,13 @@ class InlinePromptLambda1(
                     // This is remembered without a key, so the state holder captured on first
                     // composition stays for the life of this slot.
                     if (onForegroundClick === empty) {
-                        onForegroundClick = ColorsScreenLambda2(localFgColorPickerIndex, 2)
+                        onForegroundClick = ColorsScreenLambda2(showForegroundPicker, 2)
                         composer.updateRememberedValue(onForegroundClick)
                     }
                     var onBackgroundClick = composer.rememberedValue()
                     // This is also remembered once, with the same rule as the foreground handler.
                     if (onBackgroundClick === empty) {
-                        onBackgroundClick = ColorsScreenLambda2(localBgColorPickerIndex, 3)
+                        onBackgroundClick = ColorsScreenLambda2(showBackgroundPicker, 3)
                         composer.updateRememberedValue(onBackgroundClick)
                     }
                     ForegroundBackgroundSection(

@@ -143,7 +143,7 @@ class HostListBodyContent(
                     val changed = composer.changed(onEdit)
                     var onAdd = composer.rememberedValue()
                     if (changed || onAdd === Composer.Empty) {
-                        onAdd = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onEdit, 6.toByte())
+                        onAdd = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onEdit, 6)
                         composer.updateRememberedValue(onAdd)
                     }
                     CardKt.TextButton(
@@ -169,7 +169,7 @@ class HostListBodyContent(
                     // Items are spaced 8 apart.
                     val arrangement = Arrangement.SpacedAligned(
                         8.0f,
-                        `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2.toByte())
+                        `ViewCompositionStrategy$DisposeOnDetachedFromWindowOrReleasedFromPool$$ExternalSyntheticLambda0`(2)
                     )
                     // Every input is compared so the composer keeps its slots in step
                     // state is compared by identity, while makingShortcut and the callbacks are

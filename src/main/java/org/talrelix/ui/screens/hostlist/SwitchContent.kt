@@ -31,7 +31,7 @@ class SwitchContent(
                         // The click lambda is rebuilt only on first composition or when
                         // onCheckedChange changes.
                         if (changed || onClick === Composer.Empty) {
-                            onClick = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onCheckedChange, 5.toByte())
+                            onClick = `ExposedDropdownMenuKt$$ExternalSyntheticLambda3`(onCheckedChange, 5)
                             composer.updateRememberedValue(onClick)
                         }
                         // Mask 3 leaves start and top at their defaults, so only end and bottom
